@@ -1,10 +1,11 @@
 // Stand-in for the data binding runtime's ViewDataBinding (androidx.databinding), which no registry
 // here serves: the base of the binding classes in app.databinding. Members carry the runtime's
-// names, except those the binding classes implement under short names (renaming them would touch
-// too many first-commit lines): n = invalidateAll, f = executeBindings, k = hasPendingBindings
-// (each has both names: a class implements one, the other forwards to it), r = onFieldChange, and
+// names, except two the binding classes use under short names (renaming them would touch too many
+// first-commit lines): r = onFieldChange (its parameter order differs from the runtime's), and
 // v = setLifecycleOwner (v forwards to setLifecycleOwner; two binding classes override v to hand
 // the owner on to an included binding, which a direct setLifecycleOwner call skips).
+// invalidateAll, executeBindings and hasPendingBindings are abstract in the runtime; here they do
+// nothing (and report nothing pending) for the binding classes that bind no data and declare none.
 // Views map to slots by tag, as the layouts must carry them: "layout/NAME_0" on the root (or
 // "layout/NAME_N"), "binding_N" on bound views; untagged views by the id map the binding gives.
 package androidx.databinding;
@@ -23,9 +24,6 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class ViewDataBinding extends BaseObservable {
     /** The Android API level the program runs on. */
@@ -118,40 +116,18 @@ public abstract class ViewDataBinding extends BaseObservable {
         return root;
     }
 
-    // ---- the methods a binding class implements, under either of its two names ----
+    // ---- the methods a binding class implements ----
 
     /** Marks every expression dirty and asks for a rebind. */
     public void invalidateAll() {
-        if (overrides().n) {
-            n();
-        }
-    }
-
-    public void n() {
-        if (overrides().invalidateAll) {
-            invalidateAll();
-        }
     }
 
     /** Writes the current values to the views. */
     protected void executeBindings() {
-        if (overrides().f) {
-            f();
-        }
-    }
-
-    public void f() {
-        if (overrides().executeBindings) {
-            executeBindings();
-        }
     }
 
     public boolean hasPendingBindings() {
-        return overrides().k && k();
-    }
-
-    public boolean k() {
-        return overrides().hasPendingBindings && hasPendingBindings();
+        return false;
     }
 
     /** onFieldChange: a watched field changed; true when the binding must rebind. */
@@ -199,12 +175,12 @@ public abstract class ViewDataBinding extends BaseObservable {
             requestRebind();
             return;
         }
-        if (!k()) {
+        if (!hasPendingBindings()) {
             return;
         }
         executing = true;
         try {
-            f();
+            executeBindings();
         } finally {
             executing = false;
         }
@@ -520,42 +496,5 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
         tagId = id;
         return id;
-    }
-
-    // ---- which name of each method pair a binding class implements ----
-
-    private static final class Overrides {
-        boolean invalidateAll, n, executeBindings, f, hasPendingBindings, k;
-    }
-
-    private static final Map<Class<?>, Overrides> OVERRIDES = new ConcurrentHashMap<>();
-
-    private Overrides overrides() {
-        Class<?> c = getClass();
-        Overrides o = OVERRIDES.get(c);
-        if (o == null) {
-            o = new Overrides();
-            o.invalidateAll = implemented(c, "invalidateAll");
-            o.n = implemented(c, "n");
-            o.executeBindings = implemented(c, "executeBindings");
-            o.f = implemented(c, "f");
-            o.hasPendingBindings = implemented(c, "hasPendingBindings");
-            o.k = implemented(c, "k");
-            OVERRIDES.put(c, o);
-        }
-        return o;
-    }
-
-    /** True when a class below ViewDataBinding / ViewDataBinding declares the method. */
-    private static boolean implemented(Class<?> c, String name) {
-        for (Class<?> k = c; k != null && k != ViewDataBinding.class; k = k.getSuperclass()) {
-            try {
-                k.getDeclaredMethod(name);
-                return true;
-            } catch (NoSuchMethodException e) {
-                // look further up
-            }
-        }
-        return false;
     }
 }

@@ -13,8 +13,8 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationVi
 import com.vidma.editor.R;
 
 /**
- * Views are supplied by the caller. The flags start at 0 and the constructor never calls n(), so
- * k() is false until n() runs.
+ * Views are supplied by the caller. The flags start at 0 and the constructor never calls invalidateAll(), so
+ * hasPendingBindings() is false until invalidateAll() runs.
  */
 public final class AdjustPanelBinding2 extends AdjustPanelBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,16 +40,16 @@ public final class AdjustPanelBinding2 extends AdjustPanelBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 1 is the only flag bit this class uses; f() clears it without touching any view.
+            // 1 is the only flag bit this class uses; executeBindings() clears it without touching any view.
             mDirtyFlags = 1L;
         }
         requestRebind();
@@ -61,7 +61,7 @@ public final class AdjustPanelBinding2 extends AdjustPanelBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

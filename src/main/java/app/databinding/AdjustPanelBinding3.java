@@ -12,7 +12,7 @@ import com.vidma.editor.R;
 
 /**
  * Wraps two included RulerBinding pickers. Bit 1 marks a left change, bit 2 a right change, and 4
- * is the value n() assigns.
+ * is the value invalidateAll() assigns.
  */
 public final class AdjustPanelBinding3 extends DualPickerBinding {
     public static final IncludedLayouts includes;
@@ -48,24 +48,24 @@ public final class AdjustPanelBinding3 extends DualPickerBinding {
         }
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns 4 and drops any picker bits before the pickers are reset themselves.
             this.mDirtyFlags = 4L;
         }
-        // Both pickers must be non-null here, because n(), k() and f() call them without the
+        // Both pickers must be non-null here, because invalidateAll(), hasPendingBindings() and executeBindings() call them without the
         // checks used in the constructor.
-        this.leftPicker.n();
-        this.rightPicker.n();
+        this.leftPicker.invalidateAll();
+        this.rightPicker.invalidateAll();
         requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,17 +73,17 @@ public final class AdjustPanelBinding3 extends DualPickerBinding {
         }
         // Picker checks run after the lock is released, so this object's lock is never held while
         // they run.
-        if (this.leftPicker.k()) {
+        if (this.leftPicker.hasPendingBindings()) {
             return true;
         }
-        if (this.rightPicker.k()) {
+        if (this.rightPicker.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -107,7 +107,7 @@ public final class AdjustPanelBinding3 extends DualPickerBinding {
     private boolean onChangeLeftPicker(RulerBinding rulerBinding, int i) {
         if (i == 0) {
             synchronized (this) {
-                // After f() clears the flags, a left change leaves 1; with a right change as well,
+                // After executeBindings() clears the flags, a left change leaves 1; with a right change as well,
                 // the flags are 3.
                 this.mDirtyFlags |= 1;
             }

@@ -24,7 +24,7 @@ public final class AdjustPanelBinding4 extends TabPagerBinding7 {
     }
     
     /**
-     * Runs only after super() returns, so the superclass constructor sees 0 here; n() then sets it
+     * Runs only after super() returns, so the superclass constructor sees 0 here; invalidateAll() then sets it
      * to 1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -39,18 +39,18 @@ public final class AdjustPanelBinding4 extends TabPagerBinding7 {
         super(null, view, (ImageView) bindings[1], (ImageView) bindings[2], (TabLayout) bindings[3], (ViewPager2) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public final class AdjustPanelBinding4 extends TabPagerBinding7 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

@@ -24,7 +24,7 @@ public final class AdjustRulerBinding3 extends DualRulerBinding {
     }
 
     /**
-     * Starts at 0; only n() sets a flag.
+     * Starts at 0; only invalidateAll() sets a flag.
      */
     public long mDirtyFlags;
 
@@ -39,14 +39,14 @@ public final class AdjustRulerBinding3 extends DualRulerBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -61,7 +61,7 @@ public final class AdjustRulerBinding3 extends DualRulerBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         // Overwrites rather than ORs, so any earlier flags are dropped.
         synchronized (this) {
             mDirtyFlags = 0x1L;

@@ -31,7 +31,7 @@ public final class AiImageBinding extends RoundedImageBinding {
     }
 
     /**
-     * All bits are set until n() at the end of the constructor leaves only bit 0.
+     * All bits are set until invalidateAll() at the end of the constructor leaves only bit 0.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -56,18 +56,18 @@ public final class AiImageBinding extends RoundedImageBinding {
         // Runs after super() and the tag reset, so the stored binding is complete.
         view.setTag(R.ViewIds.dataBinding, this);
         // Called last, so requestRebind() runs with every field assigned.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -82,7 +82,7 @@ public final class AiImageBinding extends RoundedImageBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

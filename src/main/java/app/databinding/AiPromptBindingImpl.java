@@ -16,7 +16,7 @@ public final class AiPromptBindingImpl extends GradientHeaderBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at 0, so k() reports nothing pending until n() is called.
+     * Starts at 0, so hasPendingBindings() reports nothing pending until invalidateAll() is called.
      */
     public long mDirtyFlags;
 
@@ -36,21 +36,21 @@ public final class AiPromptBindingImpl extends GradientHeaderBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         // Overwrites any existing flags with 1, then requestRebind() runs outside the lock.
         synchronized (this) {
             mDirtyFlags = 0x1L;

@@ -39,11 +39,11 @@ public final class AiStyleBinding extends ItemCardBinding2 {
     super(null, paramView, (RoundedImageView)paramArrayOfObject[2], (RecyclerView)paramArrayOfObject[9], (TextView)paramArrayOfObject[3], (TextView)paramArrayOfObject[5], (TextView)paramArrayOfObject[4], (TextView)paramArrayOfObject[8]);
     ((ConstraintLayout)paramArrayOfObject[0]).setTag(null);
     paramView.setTag(R.ViewIds.dataBinding, this);
-    n();
+    invalidateAll();
   }
   
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       // Only clears the flags. There is nothing to bind because this class has no variables.
       this.dirtyFlags = 0L;
@@ -52,7 +52,7 @@ public final class AiStyleBinding extends ItemCardBinding2 {
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -61,7 +61,7 @@ public final class AiStyleBinding extends ItemCardBinding2 {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

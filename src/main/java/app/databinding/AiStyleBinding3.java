@@ -16,14 +16,14 @@ public final class AiStyleBinding3 extends ListItemBinding {
     public long mDirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -33,7 +33,7 @@ public final class AiStyleBinding3 extends ListItemBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -63,10 +63,10 @@ public final class AiStyleBinding3 extends ListItemBinding {
     private AiStyleBinding3(View view, Object[] views) {
         super(null, view, (ImageView) views[2], (RecyclerView) views[3]);
         TextView styleTitleText = (TextView) views[1];
-        // Every bit is set until n() below replaces the flags with 1.
+        // Every bit is set until invalidateAll() below replaces the flags with 1.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 }

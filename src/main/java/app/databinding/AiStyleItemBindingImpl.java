@@ -17,7 +17,7 @@ public final class AiStyleItemBindingImpl extends RoundedCardBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * All bits set until n() at the end of the constructor sets it to 1.
+     * All bits set until invalidateAll() at the end of the constructor sets it to 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -44,25 +44,25 @@ public final class AiStyleItemBindingImpl extends RoundedCardBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         // Called only after the root is tagged, so requestRebind() runs on a fully built binding.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

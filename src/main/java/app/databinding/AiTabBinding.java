@@ -15,7 +15,7 @@ public final class AiTabBinding extends GradientPagerBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     /**
-     * No initializer, and the constructor does not call n(), so k() stays false until n() runs.
+     * No initializer, and the constructor does not call invalidateAll(), so hasPendingBindings() stays false until invalidateAll() runs.
      */
     public long dirtyFlags;
 
@@ -48,14 +48,14 @@ public final class AiTabBinding extends GradientPagerBinding {
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public final class AiTabBinding extends GradientPagerBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.vidma.editor.R;
 
 /**
- * There are no observable fields here. r() ignores every change, so only n() marks this binding
+ * There are no observable fields here. r() ignores every change, so only invalidateAll() marks this binding
  * dirty.
  */
 public final class AlbumPanelBinding extends TabBannerBinding {
@@ -28,8 +28,8 @@ public final class AlbumPanelBinding extends TabBannerBinding {
     }
 
     @Override
-    public final void f() {
-        // The flag is cleared under the same lock n() sets it with, so k() on another thread sees
+    public final void executeBindings() {
+        // The flag is cleared under the same lock invalidateAll() sets it with, so hasPendingBindings() on another thread sees
         // the current value.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -37,14 +37,14 @@ public final class AlbumPanelBinding extends TabBannerBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -57,8 +57,8 @@ public final class AlbumPanelBinding extends TabBannerBinding {
     }
 
     /**
-     * Unlike the view-only constructors, this one leaves dirtyFlags at 0 and does not call n().
-     * k() returns false until n() runs.
+     * Unlike the view-only constructors, this one leaves dirtyFlags at 0 and does not call invalidateAll().
+     * hasPendingBindings() returns false until invalidateAll() runs.
      */
     public AlbumPanelBinding(Object safe, View view, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TabLayout tabLayout, View view2, ViewPager2 viewPager2) {
         super(safe, view, constraintLayout, imageView, imageView2, tabLayout, view2, viewPager2);

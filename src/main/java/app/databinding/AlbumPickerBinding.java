@@ -31,7 +31,7 @@ import app.reflect.ViewExtensions;
 public final class AlbumPickerBinding extends EditMotionBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at -1 so every mask test in f() passes until the constructor's n() sets the flags to
+     * Starts at -1 so every mask test in executeBindings() passes until the constructor's invalidateAll() sets the flags to
      * 8.
      */
     public long mDirtyFlags = -1L;
@@ -72,25 +72,25 @@ public final class AlbumPickerBinding extends EditMotionBinding {
                 (AppCompatTextView) bindings[7], (View) bindings[3]);
         MaterialDivider headDivider = (MaterialDivider) bindings[4];
         Space space3 = (Space) bindings[10];
-        // Tags are cleared before root is tagged with this binding and before n().
+        // Tags are cleared before root is tagged with this binding and before invalidateAll().
         motionRoot.setTag(null);
         flThird.setTag(null);
         tvDuration.setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 8 falls inside both masks 13 and 14, so the next f() recomputes both views.
+            // Bit 8 falls inside both masks 13 and 14, so the next executeBindings() recomputes both views.
             mDirtyFlags = 8;
         }
         requestRebind();
@@ -98,7 +98,7 @@ public final class AlbumPickerBinding extends EditMotionBinding {
 
     @Override
     public final boolean r(int localFieldId, int sourceId, Object objec) {
-        // The slot numbers must match the updateLiveDataRegistration(0, ...) and updateLiveDataRegistration(1, ...) calls in f(). Any other slot is
+        // The slot numbers must match the updateLiveDataRegistration(0, ...) and updateLiveDataRegistration(1, ...) calls in executeBindings(). Any other slot is
         // refused.
         switch (localFieldId) {
             case 0:
@@ -143,7 +143,7 @@ public final class AlbumPickerBinding extends EditMotionBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         boolean mAlbumViewModelIsEnabledLiveGetValueJavaLangBooleanViewVISIBLEViewGONE = false;
         String stringValue = null;
         long dirtyFlags;

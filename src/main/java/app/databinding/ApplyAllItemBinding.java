@@ -48,18 +48,18 @@ public final class ApplyAllItemBinding extends HistoryActionItemBinding {
       Guideline topGuide = (Guideline)views[1];
       ((ConstraintLayout)views[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.n();
+      this.invalidateAll();
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -69,7 +69,7 @@ public final class ApplyAllItemBinding extends HistoryActionItemBinding {
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }

@@ -31,11 +31,11 @@ public final class AudioListBinding extends RecyclerTextBinding2 {
       RecyclerView recyclerView = (RecyclerView) bindings[1];
       ((ConstraintLayout) bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.n();
+      this.invalidateAll();
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
          return;
@@ -43,7 +43,7 @@ public final class AudioListBinding extends RecyclerTextBinding2 {
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -53,7 +53,7 @@ public final class AudioListBinding extends RecyclerTextBinding2 {
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }

@@ -26,24 +26,24 @@ public final class AudioTrackItemBinding extends LayoutClipAudioTrackBinding {
 	 * Clears the pending flag under the lock. There is no view state to write.
 	 */
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean k() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	/**
-	 * Sets bit 1 before calling requestRebind(), so k() reports true until f() clears it.
+	 * Sets bit 1 before calling requestRebind(), so hasPendingBindings() reports true until executeBindings() clears it.
 	 */
 	@Override
-	public final void n() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}

@@ -44,19 +44,19 @@ public final class AudioTrimBinding extends FragmentTemplateAudioTrimBinding {
     // The keyed dataBinding tag is separate from the plain tag cleared on slot 0 above, so
     // clearing one leaves the other.
     _root.setTag(R.ViewIds.dataBinding, this);
-    // n() runs only after the superclass has stored every view and both tags are set.
-    n();
+    // invalidateAll() runs only after the superclass has stored every view and both tags are set.
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -66,7 +66,7 @@ public final class AudioTrimBinding extends FragmentTemplateAudioTrimBinding {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }

@@ -14,12 +14,12 @@ import com.vidma.editor.R;
 
 /**
  * Binding whose dirty state is a single long. Its constructor only forwards views to the super
- * constructor. It sets no tags and does not call n().
+ * constructor. It sets no tags and does not call invalidateAll().
  */
 public final class AudioVolumeBinding extends VolumeEditBinding {
 
     /**
-     * Starts at 0, unlike the bindings here that start at -1. So k() reports false until n() first
+     * Starts at 0, unlike the bindings here that start at -1. So hasPendingBindings() reports false until invalidateAll() first
      * runs.
      */
     public long mDirtyFlags;
@@ -62,7 +62,7 @@ public final class AudioVolumeBinding extends VolumeEditBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // The flag is read and written only while holding this object's monitor, so every thread
         // sees the latest value.
         synchronized (this) {
@@ -71,14 +71,14 @@ public final class AudioVolumeBinding extends VolumeEditBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }

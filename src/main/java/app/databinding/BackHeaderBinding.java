@@ -44,11 +44,11 @@ public final class BackHeaderBinding extends FragmentTemplateCompileBinding {
         }
         ((ConstraintLayout) o[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.n();
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Takes a snapshot and clears it under the lock, so bits that r() sets during this
@@ -57,7 +57,7 @@ public final class BackHeaderBinding extends FragmentTemplateCompileBinding {
             this.dirtyFlags = 0;
         }
         ExportViewModel exportHandler = this.mHandler;
-        // 13 = 8 + 4 + 1. coverView updates after n() (8) or an exportingState change (1). A
+        // 13 = 8 + 4 + 1. coverView updates after invalidateAll() (8) or an exportingState change (1). A
         // change in the included binding alone (2) does not touch it.
         long changed = dirtyFlags & 13L;
         int n2 = 0;
@@ -87,27 +87,27 @@ public final class BackHeaderBinding extends FragmentTemplateCompileBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work when either this binding or the included one has flags set.
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.statusView.k()) {
+        if (this.statusView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 8 falls within mask 13 in f(), so the next pass updates coverView even without a
+            // 8 falls within mask 13 in executeBindings(), so the next pass updates coverView even without a
             // state change. The included binding is reset as well.
             this.dirtyFlags = 8;
         }
-        this.statusView.n();
+        this.statusView.invalidateAll();
         this.requestRebind();
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.synerix.android.mvmaker.mveditor.widget.BadgeCompatTextView;
 
 /**
- * Binding around a single BadgeCompatTextView with no data values; f() only clears the flags.
+ * Binding around a single BadgeCompatTextView with no data values; executeBindings() only clears the flags.
  */
 public final class BadgeBinding2 extends BadgeBinding {
 
     /**
-     * Starts at 0, so k() reports nothing pending until n() sets it to 1.
+     * Starts at 0, so hasPendingBindings() reports nothing pending until invalidateAll() sets it to 1.
      */
     public long dirtyFlags;
 
@@ -20,14 +20,14 @@ public final class BadgeBinding2 extends BadgeBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -37,7 +37,7 @@ public final class BadgeBinding2 extends BadgeBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

@@ -29,22 +29,22 @@ public final class BannerImageBinding extends ImageItemBinding {
     ((ConstraintLayout) _bindings[0]).setTag(null);
     // The keyed dataBinding tag is independent of the plain tag just cleared on slot 0.
     _root.setTag(R.ViewIds.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   /**
-   * Reads the flag under the same lock that f() and n() use to write it. The result is returned
+   * Reads the flag under the same lock that executeBindings() and invalidateAll() use to write it. The result is returned
    * after the lock is released.
    */
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -54,7 +54,7 @@ public final class BannerImageBinding extends ImageItemBinding {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 public final class CardBinding2 extends CardBinding {
 
   /**
-   * No constructor here calls n(), so this stays 0 and k() returns false until n() is called.
+   * No constructor here calls invalidateAll(), so this stays 0 and hasPendingBindings() returns false until invalidateAll() is called.
    */
   public long dirtyFlags;
 
@@ -20,14 +20,14 @@ public final class CardBinding2 extends CardBinding {
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -37,7 +37,7 @@ public final class CardBinding2 extends CardBinding {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }

@@ -29,11 +29,11 @@ public final class CategoryItemBinding extends VfxCategoryBinding {
     super(null, paramView, (AppCompatImageView)paramArrayOfObject[2], (TextView)paramArrayOfObject[1]);
     ((ConstraintLayout)paramArrayOfObject[0]).setTag(null);
     paramView.setTag(R.ViewIds.dataBinding, this);
-    n();
+    invalidateAll();
   }
   
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -41,7 +41,7 @@ public final class CategoryItemBinding extends VfxCategoryBinding {
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -50,10 +50,10 @@ public final class CategoryItemBinding extends VfxCategoryBinding {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
-      // Unlike the other bindings here, this sets 2 instead of 1. k() treats any nonzero value as
-      // dirty, and f() clears it to 0.
+      // Unlike the other bindings here, this sets 2 instead of 1. hasPendingBindings() treats any nonzero value as
+      // dirty, and executeBindings() clears it to 0.
       this.dirtyFlags = 2L;
     } 
     requestRebind();

@@ -30,7 +30,7 @@ public final class CategoryItemBinding2 extends TemplateBottomCategoryTabBinding
         // the view.
         view.setTag(R.ViewIds.dataBinding, this);
         // Called last, once every view is assigned, and sets dirtyFlags to 1.
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -41,14 +41,14 @@ public final class CategoryItemBinding2 extends TemplateBottomCategoryTabBinding
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public final class CategoryItemBinding2 extends TemplateBottomCategoryTabBinding
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

@@ -16,7 +16,7 @@ public final class CategoryItemBinding3 extends SingleTextBinding8 {
   }
 
   /**
-   * Starts with every bit set; n() in the constructor overwrites it with 0x1.
+   * Starts with every bit set; invalidateAll() in the constructor overwrites it with 0x1.
    */
   public long dirtyFlags = -1;
   public CategoryItemBinding3(View view) {
@@ -30,17 +30,17 @@ public final class CategoryItemBinding3 extends SingleTextBinding8 {
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Stores this binding on the root under R.id.dataBinding so it can be read back from the view.
     view.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -50,7 +50,7 @@ public final class CategoryItemBinding3 extends SingleTextBinding8 {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }

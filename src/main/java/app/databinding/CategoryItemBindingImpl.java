@@ -17,7 +17,7 @@ public final class CategoryItemBindingImpl extends GradientTextBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * All bits set until n() at the end of the constructor sets it to 1.
+     * All bits set until invalidateAll() at the end of the constructor sets it to 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -42,25 +42,25 @@ public final class CategoryItemBindingImpl extends GradientTextBinding {
         super(null, root, (AppCompatImageView) views[2], (GradientTextView) views[1]);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any earlier flags with 1 instead of adding to them.
             mDirtyFlags = 0x1L;

@@ -18,7 +18,7 @@ public final class ClipEditBinding extends TextEditBinding {
     public long mDirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void f() {
+    public final void executeBindings() {
         // Reads and writes of the long flag share this lock, because Java does not promise that a
         // write to a plain long is atomic.
         synchronized (this) {
@@ -27,7 +27,7 @@ public final class ClipEditBinding extends TextEditBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -57,7 +57,7 @@ public final class ClipEditBinding extends TextEditBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so any earlier bits are replaced by 1; requestRebind() then runs after
             // the lock is released.

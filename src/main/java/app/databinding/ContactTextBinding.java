@@ -31,22 +31,22 @@ public final class ContactTextBinding extends TextItemBinding2 {
     // Stored under the keyed dataBinding tag, which does not touch the plain tag cleared on slot
     // 0.
     _root.setTag(R.ViewIds.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   /**
-   * Clearing the flag under the lock means a later k() on any thread returns false until n() sets
+   * Clearing the flag under the lock means a later hasPendingBindings() on any thread returns false until invalidateAll() sets
    * it again.
    */
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -56,7 +56,7 @@ public final class ContactTextBinding extends TextItemBinding2 {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Its one view goes to the superclass. The flag starts at 0 because the constructor never calls
- * n().
+ * invalidateAll().
  */
 public final class ContainerLayoutBinding extends ContainerConstraintBinding  {
 
@@ -14,13 +14,13 @@ public final class ContainerLayoutBinding extends ContainerConstraintBinding  {
         super(bindingComponent, root, container);
     }
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -28,7 +28,7 @@ public final class ContainerLayoutBinding extends ContainerConstraintBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -20,7 +20,7 @@ public final class ContentDialogBindingImpl extends ItemToolContentBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with all bits set, so k() reports pending work until the n() call at the end of the
+     * Starts with all bits set, so hasPendingBindings() reports pending work until the invalidateAll() call at the end of the
      * constructor sets it to 1.
      */
     public long mDirtyFlags = -1L;
@@ -55,25 +55,25 @@ public final class ContentDialogBindingImpl extends ItemToolContentBinding {
         ((RelativeLayout) views[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         // Runs last, so the base fields and the root tag are already in place when requestRebind() is called.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A plain assignment, not a bit OR. Any flags set before this call are replaced by 1.
             mDirtyFlags = 0x1L;

@@ -14,7 +14,7 @@ public final class ContinueDialogBinding extends FragmentSocialMediaSurveyBindin
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * All bits are set, so k() returns true until f() first clears it.
+   * All bits are set, so hasPendingBindings() returns true until executeBindings() first clears it.
    */
   public long mDirtyFlags = -1L;
 
@@ -42,18 +42,18 @@ public final class ContinueDialogBinding extends FragmentSocialMediaSurveyBindin
 
     rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -68,7 +68,7 @@ public final class ContinueDialogBinding extends FragmentSocialMediaSurveyBindin
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

@@ -58,20 +58,20 @@ public final class ControlPanelBinding2 extends TrimControlBinding {
         tvCover.setTag(null);
         ivCover.setTag(null);
         // Sits where single-root bindings store themselves on the root: after the tags are cleared
-        // and before n().
+        // and before invalidateAll().
         setRootTag(roots);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public final class ControlPanelBinding2 extends TrimControlBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }

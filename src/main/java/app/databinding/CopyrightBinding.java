@@ -50,25 +50,25 @@ public final class CopyrightBinding extends ExpandableToolbarBinding {
         // Stores this binding on its root view under the dataBinding key.
         root.setTag(R.ViewIds.dataBinding, this);
         // Runs only after every field and tag is set.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

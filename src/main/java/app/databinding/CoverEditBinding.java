@@ -19,7 +19,7 @@ public final class CoverEditBinding extends TabPagerBinding {
   public static final SparseIntArray viewIdIndexMap = new SparseIntArray();
 
   /**
-   * Starts at 0, and this constructor never calls n(), so k() returns false until n() is called.
+   * Starts at 0, and this constructor never calls invalidateAll(), so hasPendingBindings() returns false until invalidateAll() is called.
    */
   public long dirtyFlags;
 
@@ -51,18 +51,18 @@ public final class CoverEditBinding extends TabPagerBinding {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   /**
-   * Reads the flag under the lock used by f() and n(). It returns true for any nonzero value, not
+   * Reads the flag under the lock used by executeBindings() and invalidateAll(). It returns true for any nonzero value, not
    * only 1.
    */
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -72,7 +72,7 @@ public final class CoverEditBinding extends TabPagerBinding {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }

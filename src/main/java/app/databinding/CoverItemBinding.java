@@ -16,7 +16,7 @@ import com.vidma.editor.R;
 public final class CoverItemBinding extends RoundedImageBinding2 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at -1 so k() reports pending work until the first f().
+     * Starts at -1 so hasPendingBindings() reports pending work until the first executeBindings().
      */
     public long mDirtyFlags = -1L;
 
@@ -36,19 +36,19 @@ public final class CoverItemBinding extends RoundedImageBinding2 {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so it can be found from the view.
         root.setTag(R.ViewIds.dataBinding, this);
-        // Requests the first pass. n() sets the flags to 1 and then calls requestRebind().
-        n();
+        // Requests the first pass. invalidateAll() sets the flags to 1 and then calls requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public final class CoverItemBinding extends RoundedImageBinding2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -22,27 +22,27 @@ public final class CoverItemBinding4 extends RoundedImageBinding5 {
     }
 
     public CoverItemBinding4(Object bindingComponent, View rootView, FrameLayout frameLayout, RoundedImageView roundedCover, ConstraintLayout clCover) {
-        // This constructor never sets mDirtyFlags, so it stays 0 and k() reports no pending
-        // changes until n() runs.
+        // This constructor never sets mDirtyFlags, so it stays 0 and hasPendingBindings() reports no pending
+        // changes until invalidateAll() runs.
         super(bindingComponent, rootView, frameLayout, roundedCover, clCover);
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }

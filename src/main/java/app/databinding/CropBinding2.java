@@ -19,7 +19,7 @@ public final class CropBinding2 extends CropBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at -1, all bits set, so k() reports pending work before n() runs.
+     * Starts at -1, all bits set, so hasPendingBindings() reports pending work before invalidateAll() runs.
      */
     public long dirtyFlags = -1L;
 
@@ -44,18 +44,18 @@ public final class CropBinding2 extends CropBinding {
         ConstraintLayout bottomContainer = (ConstraintLayout) bindings[3];
         ((ConstraintLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public final class CropBinding2 extends CropBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

@@ -61,14 +61,14 @@ public final class CropBinding3 extends CropPanelBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -78,9 +78,9 @@ public final class CropBinding3 extends CropPanelBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 1 is the only nonzero value used; k() reports pending work until f() clears it.
+            // 1 is the only nonzero value used; hasPendingBindings() reports pending work until executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
         requestRebind();

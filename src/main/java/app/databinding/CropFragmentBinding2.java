@@ -25,8 +25,8 @@ public final class CropFragmentBinding2 extends CropRulerBinding {
     }
     
     /**
-     * Starts at 0 here, not -1 as in the view-based bindings. k() therefore reports false until
-     * n() sets it.
+     * Starts at 0 here, not -1 as in the view-based bindings. hasPendingBindings() therefore reports false until
+     * invalidateAll() sets it.
      */
     public long dirtyFlags;
     
@@ -43,21 +43,21 @@ public final class CropFragmentBinding2 extends CropRulerBinding {
     }
     
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }

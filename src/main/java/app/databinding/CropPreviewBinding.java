@@ -27,21 +27,21 @@ public final class CropPreviewBinding extends CropViewBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -67,10 +67,10 @@ public final class CropPreviewBinding extends CropViewBinding {
         ImageView imageView2 = (ImageView) o[3];
         ImageView imageView3 = (ImageView) o[4];
         ConstraintLayout constraintLayout = (ConstraintLayout) o[1];
-        // The -1 is replaced by 1 when n() runs below.
+        // The -1 is replaced by 1 when invalidateAll() runs below.
         this.dirtyFlags = -1;
         ((ConstraintLayout) o[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.n();
+        this.invalidateAll();
     }
 }

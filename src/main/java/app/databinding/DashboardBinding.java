@@ -17,7 +17,7 @@ import com.vidma.editor.R;
 public final class DashboardBinding extends ImageRecyclerBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at -1 so k() reports pending work until the first f().
+     * Starts at -1 so hasPendingBindings() reports pending work until the first executeBindings().
      */
     public long mDirtyFlags = -1L;
 
@@ -45,18 +45,18 @@ public final class DashboardBinding extends ImageRecyclerBinding {
         root.setTag(R.ViewIds.dataBinding, this);
         // Runs last so the first pass sees a fully built binding. It sets bit 0 and then calls
         // requestRebind().
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public final class DashboardBinding extends ImageRecyclerBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -34,20 +34,20 @@ public final class DialogBinding extends FragmentDownloadMusicBinding {
     super(root, (TextView)bindings[1], (TextView)bindings[2], (AppCompatTextView)bindings[3], null);
     ((ConstraintLayout)bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Replaces the -1 start value with 1, leaving work pending for k().
-    n();
+    // Replaces the -1 start value with 1, leaving work pending for hasPendingBindings().
+    invalidateAll();
   }
   
   @Override
-  public final void f() {
-    // Nothing is bound from data, so f() only clears the flags.
+  public final void executeBindings() {
+    // Nothing is bound from data, so executeBindings() only clears the flags.
     synchronized (this) {
       this.dirtyFlags = 0L;
     } 
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags == 0L)
         return false; 
@@ -56,7 +56,7 @@ public final class DialogBinding extends FragmentDownloadMusicBinding {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

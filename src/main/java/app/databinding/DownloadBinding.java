@@ -25,7 +25,7 @@ public final class DownloadBinding extends IconLabelBinding {
     }
 
     /**
-     * All bits are set until the n() call in the constructor narrows them to bit 0.
+     * All bits are set until the invalidateAll() call in the constructor narrows them to bit 0.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -44,18 +44,18 @@ public final class DownloadBinding extends IconLabelBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
         // Called after setTag, so the view already carries this binding.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -70,7 +70,7 @@ public final class DownloadBinding extends IconLabelBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -36,7 +36,7 @@ public final class DownloadProgressBinding extends ProgressGroupBinding {
     }
 
     /**
-     * All bits are set until the n() call at the end of the constructor replaces them with bit 0.
+     * All bits are set until the invalidateAll() call at the end of the constructor replaces them with bit 0.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -65,18 +65,18 @@ public final class DownloadProgressBinding extends ProgressGroupBinding {
         // half-built binding.
         view.setTag(R.ViewIds.dataBinding, this);
         // Called last, so every field is assigned before requestRebind() runs.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -91,7 +91,7 @@ public final class DownloadProgressBinding extends ProgressGroupBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

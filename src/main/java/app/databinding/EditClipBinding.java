@@ -34,26 +34,26 @@ public final class EditClipBinding extends ItemVideoProjectEditBinding {
     }
     
     /**
-     * Starts at 0 and the constructor never calls n(), so k() returns false until n() sets it.
+     * Starts at 0 and the constructor never calls invalidateAll(), so hasPendingBindings() returns false until invalidateAll() sets it.
      */
     public long mDirtyFlags;
 
     /**
-     * Only forwards the views; unlike TextItemBinding5 it neither tags the view nor calls n().
+     * Only forwards the views; unlike TextItemBinding5 it neither tags the view nor calls invalidateAll().
      */
     public EditClipBinding(Object component, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, ImageView imageView, EditText editText, TextView textView, ImageView imageView2, ImageView imageView3, ConstraintLayout constraintLayout2, View dividerView) {
         super(component, view, constraintLayout, appCompatTextView, appCompatTextView2, appCompatTextView3, imageView, editText, textView, imageView2, imageView3, constraintLayout2, dividerView);
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public final class EditClipBinding extends ItemVideoProjectEditBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

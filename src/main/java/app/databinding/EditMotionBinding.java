@@ -174,6 +174,6 @@ public abstract class EditMotionBinding extends ViewDataBinding {
     public void setData(AlbumViewModel viewModel) {
         mViewModel = viewModel;
         // Marks every expression dirty and schedules a rebind, so the views read the new model.
-        n();
+        invalidateAll();
     }
 }

@@ -44,18 +44,18 @@ public final class EditorDialogBinding extends EditDialogBinding {
         // Keeps this binding on the root under R.id.dataBinding, so it can be looked up from the
         // view.
         view.setTag(R.id.dataBinding, this);
-        this.n();
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public final class EditorDialogBinding extends EditDialogBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Written under the lock; requestRebind() is called after the lock is released.
             this.dirtyFlags = 1;

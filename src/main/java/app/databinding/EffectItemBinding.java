@@ -14,7 +14,7 @@ public final class EffectItemBinding extends IconTextsBinding {
   public static final SparseIntArray viewIdIndexMap = new SparseIntArray();
 
   /**
-   * Starts at -1, so k() would report true even before the constructor's call to n() sets it to 1.
+   * Starts at -1, so hasPendingBindings() would report true even before the constructor's call to invalidateAll() sets it to 1.
    */
   public long dirtyFlags = -1L;
 
@@ -37,19 +37,19 @@ public final class EffectItemBinding extends IconTextsBinding {
     super(null, _root, (ImageView) _bindings[1], (TextView) _bindings[3], (TextView) _bindings[2], (TextView) _bindings[4]);
     ((ConstraintLayout) _bindings[0]).setTag(null);
     _root.setTag(R.ViewIds.dataBinding, this);
-    // n() is called only after the views and both tags are in place.
-    n();
+    // invalidateAll() is called only after the views and both tags are in place.
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -59,7 +59,7 @@ public final class EffectItemBinding extends IconTextsBinding {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }

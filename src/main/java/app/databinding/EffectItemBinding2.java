@@ -37,24 +37,24 @@ public final class EffectItemBinding2 extends TextTrackItemBinding {
         // (4), tvName (1), not slot order. Slots 4 and 1 are both TextView, so swapping them
         // compiles but exchanges the name and duration views.
         super(bindingComponent, root, bindings[5] != null ? (FrameLayout)bindings[5] : null, bindings[3] != null ? (ImageView)bindings[3] : null, bindings[2] != null ? (LinearLayout)bindings[2] : null, bindings[4] != null ? (TextView)bindings[4] : null, bindings[1] != null ? (TextView)bindings[1] : null);
-        // All bits are set, until n() below replaces them with 1.
+        // All bits are set, until invalidateAll() below replaces them with 1.
         dirtyFlags = -1L;
         Object component = bindings[0];
         ((ConstraintLayout)component).setTag(null);
-        // Tags the root with this binding before n() runs.
+        // Tags the root with this binding before invalidateAll() runs.
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -64,7 +64,7 @@ public final class EffectItemBinding2 extends TextTrackItemBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }

@@ -18,7 +18,7 @@ public final class EffectItemBindingImpl extends GradientLabelBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * All bits set until the constructor's n() call replaces them with 1.
+     * All bits set until the constructor's invalidateAll() call replaces them with 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -51,25 +51,25 @@ public final class EffectItemBindingImpl extends GradientLabelBinding {
         super(null, root, (ImageView) views[1], (TextView) views[4], (TextView) views[2], (GradientTextView) views[3], (TextView) views[5]);
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class EmptyLayoutBinding extends RecyclerBinding {
 
     /**
-     * Starts at 0 and the constructor never calls n(), so k() reports false until n() runs.
+     * Starts at 0 and the constructor never calls invalidateAll(), so hasPendingBindings() reports false until invalidateAll() runs.
      */
     public long dirtyFlags;
 
@@ -16,14 +16,14 @@ public final class EmptyLayoutBinding extends RecyclerBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -36,7 +36,7 @@ public final class EmptyLayoutBinding extends RecyclerBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // Clearing is all this pass does; no view is touched here.
         synchronized (this) {
             dirtyFlags = 0L;

@@ -32,24 +32,24 @@ public final class EmptySpaceBinding extends SpaceLayoutBinding {
     private EmptySpaceBinding(View root, Object[] bindings) {
         super(null, root,
                 ((Space) bindings[1]));
-        // -1 marks everything dirty until n() sets the flags to 1.
+        // -1 marks everything dirty until invalidateAll() sets the flags to 1.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0])
                 .setTag(null);
-        // Stored on the root after the Space is assigned and before n() runs.
+        // Stored on the root after the Space is assigned and before invalidateAll() runs.
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public final class EmptySpaceBinding extends SpaceLayoutBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }

@@ -36,18 +36,18 @@ public final class EmptyStateBinding extends ItemEmptyBinding {
     // Clears only the plain tag; the keyed tag set next is separate.
     this.flEmpty.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -62,7 +62,7 @@ public final class EmptyStateBinding extends ItemEmptyBinding {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

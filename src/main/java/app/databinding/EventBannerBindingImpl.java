@@ -23,7 +23,7 @@ public final class EventBannerBindingImpl extends StatsBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * All bits set until n() at the end of the constructor sets it to 1.
+     * All bits set until invalidateAll() at the end of the constructor sets it to 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -44,25 +44,25 @@ public final class EventBannerBindingImpl extends StatsBinding {
         TextView tvTitle = (TextView) views[2];
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

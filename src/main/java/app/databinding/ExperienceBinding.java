@@ -23,7 +23,7 @@ public final class ExperienceBinding extends TextItemBinding {
     }
 
     /**
-     * All bits are set until n() in the constructor leaves only bit 0.
+     * All bits are set until invalidateAll() in the constructor leaves only bit 0.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -39,18 +39,18 @@ public final class ExperienceBinding extends TextItemBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
         // Called after the binding is stored on the view, so requestRebind() runs on a complete binding.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -65,7 +65,7 @@ public final class ExperienceBinding extends TextItemBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -42,23 +42,23 @@ public final class ExportDialogBinding extends ListPanelBinding {
         // slot 6 is cast separately below.
         super(null, view, (FrameLayout) bindings[2], (ImageView) bindings[3], (ImageView) bindings[4], (ConstraintLayout) bindings[5], (RecyclerView) bindings[1], (TextView) bindings[7], (TextView) bindings[8]);
         LottieAnimationView loadingAnimation = (LottieAnimationView) bindings[6];
-        // n() at the end of this constructor replaces the -1 with 1.
+        // invalidateAll() at the end of this constructor replaces the -1 with 1.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Attaches this binding to the root view under R.id.dataBinding.
         view.setTag(R.id.dataBinding, this);
-        this.n();
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public final class ExportDialogBinding extends ListPanelBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The lock covers only the flag write; requestRebind() is called outside it.
             this.dirtyFlags = 1;

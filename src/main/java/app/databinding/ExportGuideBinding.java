@@ -18,7 +18,7 @@ import com.vidma.editor.R;
 public final class ExportGuideBinding extends DialogExportTemplateConfigBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at 0, unlike the bindings here that start at -1. Nothing is pending until n() sets
+     * Starts at 0, unlike the bindings here that start at -1. Nothing is pending until invalidateAll() sets
      * bit 0.
      */
     public long mDirtyFlags;
@@ -41,21 +41,21 @@ public final class ExportGuideBinding extends DialogExportTemplateConfigBinding 
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }

@@ -17,7 +17,7 @@ import com.vidma.editor.R;
 public final class ExportProgressBinding extends ConstraintFrameBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Defaults to 0, and the constructor never calls n(), so k() stays false until n() runs.
+     * Defaults to 0, and the constructor never calls invalidateAll(), so hasPendingBindings() stays false until invalidateAll() runs.
      */
     public long mDirtyFlags;
 
@@ -32,14 +32,14 @@ public final class ExportProgressBinding extends ConstraintFrameBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public final class ExportProgressBinding extends ConstraintFrameBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -64,7 +64,7 @@ public final class ExportProgressItemBinding extends ExportItemBinding implement
         mCallback2 = new ClickCallback(this, 2);
         mCallback3 = new ClickCallback(this, 3);
         mCallback1 = new ClickCallback(this, 1);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -93,14 +93,14 @@ public final class ExportProgressItemBinding extends ExportItemBinding implement
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         ExportViewModel adapter = mAdapter;
-        // Bit 0 is set by r() when the exporting state changes, and bit 2 is set by n().
+        // Bit 0 is set by r() when the exporting state changes, and bit 2 is set by invalidateAll().
         long stateFlags = dirtyFlags & 0x7L;
         // The default 0 is View.VISIBLE. It is never applied unless stateFlags is nonzero, because
         // the same 0x7 mask guards setVisibility below.
@@ -138,7 +138,7 @@ public final class ExportProgressItemBinding extends ExportItemBinding implement
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -148,7 +148,7 @@ public final class ExportProgressItemBinding extends ExportItemBinding implement
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Sets only bit 2. Because 0x4 also falls within 0x7, the first pass both attaches
             // listeners and computes visibility.

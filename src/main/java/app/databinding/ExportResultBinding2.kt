@@ -148,7 +148,7 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
         exportingTips.setTag(null)
         tvErrorTips.setTag(null)
         view.setTag(R.id.dataBinding, this)
-        // The callbacks must be assigned before n(), because bit 16 makes f() attach them as click
+        // The callbacks must be assigned before invalidateAll(), because bit 16 makes executeBindings() attach them as click
         // listeners. The number passed to each one is the case it triggers in onClick.
         mCallback39 = ClickCallback(this, 12)
         mCallback57 = ClickCallback(this, 8)
@@ -162,11 +162,11 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
         mCallback60 = ClickCallback(this, 11)
         mCallback56 = ClickCallback(this, 7)
         mCallback53 = ClickCallback(this, 4)
-        n()
+        invalidateAll()
     }
 
     // Public overridden methods
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         // Returns true while any dirty bit is still waiting for a binding pass; a freshly built
         // binding counts as dirty.
         synchronized(this) {
@@ -177,7 +177,7 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
         return false
     }
 
-    override fun n() {
+    override fun invalidateAll() {
         synchronized(this) {
             // Bit 16 forces the click listeners to be bound on the next pass
             mDirtyFlags = 16L
@@ -187,7 +187,7 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
 
     override fun r(n: Int, n2: Int, o: Any?): Boolean {
         // Local field ids 0, 1 and 2 (shareEnabled, saveEnabled, exportingState, as registered
-        // through updateLiveDataRegistration() in f()) map to dirty bits 1, 2 and 4. Any other id is not observed here.
+        // through updateLiveDataRegistration() in executeBindings()) map to dirty bits 1, 2 and 4. Any other id is not observed here.
         val bitNumber: Long = when (n) {
             0 -> 1L
             1 -> 2L
@@ -206,7 +206,7 @@ class ExportResultBinding2 private constructor(view: View, bindings: Array<Any?>
         return true
     }
 
-    override fun f() {
+    override fun executeBindings() {
         // The flags are read and cleared in one locked step. A change that arrives during this
         // pass sets a new bit and gets its own later pass instead of being lost.
         var currentFlags: Long = synchronized(this) {

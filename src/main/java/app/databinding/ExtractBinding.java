@@ -14,7 +14,7 @@ import com.vidma.editor.R;
 public final class ExtractBinding extends ConstraintImageBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Defaults to 0, and this constructor does not call n(), so no pass is requested at
+     * Defaults to 0, and this constructor does not call invalidateAll(), so no pass is requested at
      * construction.
      */
     public long mDirtyFlags;
@@ -25,14 +25,14 @@ public final class ExtractBinding extends ConstraintImageBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -42,7 +42,7 @@ public final class ExtractBinding extends ConstraintImageBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -15,13 +15,13 @@ public final class ExtractBinding2 extends DividerPairBinding {
         super(bindingComponent, root, firstView, secondView);
     }
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -30,7 +30,7 @@ public final class ExtractBinding2 extends DividerPairBinding {
         return false;
     }
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }

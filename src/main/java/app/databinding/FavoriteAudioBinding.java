@@ -38,12 +38,12 @@ public final class FavoriteAudioBinding extends ListLoadingBinding {
     super(null, paramView, (ImageView)paramArrayOfObject[3], (ProgressBar)paramArrayOfObject[5], (RecyclerView)paramArrayOfObject[4], (TextView)paramArrayOfObject[6]);
     ((ConstraintLayout)paramArrayOfObject[0]).setTag(null);
     paramView.setTag(R.ViewIds.dataBinding, this);
-    // Called after the tag is set, so the binding is fully attached when n() reaches requestRebind().
-    n();
+    // Called after the tag is set, so the binding is fully attached when invalidateAll() reaches requestRebind().
+    invalidateAll();
   }
   
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -51,7 +51,7 @@ public final class FavoriteAudioBinding extends ListLoadingBinding {
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -60,7 +60,7 @@ public final class FavoriteAudioBinding extends ListLoadingBinding {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

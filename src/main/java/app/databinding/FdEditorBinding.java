@@ -39,25 +39,25 @@ public final class FdEditorBinding extends DialogBaseBinding {
         // Registers this binding on its root view under the dataBinding tag.
         root.setTag(R.ViewIds.dataBinding, this);
         // Marks the binding dirty only after the tags are set.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

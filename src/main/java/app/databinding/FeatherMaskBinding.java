@@ -17,14 +17,14 @@ public final class FeatherMaskBinding extends SeekBarPanelBinding {
     public long mDirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -34,7 +34,7 @@ public final class FeatherMaskBinding extends SeekBarPanelBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -69,11 +69,11 @@ public final class FeatherMaskBinding extends SeekBarPanelBinding {
         super(null, view, (SeekBar) views[6], (ImageView) views[1], (ImageView) views[2], (RecyclerView) views[3], (TextView) views[4]);
         TextView featherText = (TextView) views[5];
         TextView featherValueText = (TextView) views[7];
-        // All bits stay set until n() below replaces them with 1.
+        // All bits stay set until invalidateAll() below replaces them with 1.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
-        // Stored under the dataBinding key before n() runs.
+        // Stored under the dataBinding key before invalidateAll() runs.
         view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 }

@@ -39,18 +39,18 @@ public final class FeatureResBinding extends ItemHeaderBinding {
       super(null, view, (AppCompatImageView)views[1], (ImageView)views[5], (LinearLayoutCompat)views[4], (TextView)views[3], (TextView)views[2], (TextView)views[6]);
       ((ConstraintLayout)views[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.n();
+      this.invalidateAll();
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -60,7 +60,7 @@ public final class FeatureResBinding extends ItemHeaderBinding {
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 1L;
       }

@@ -34,25 +34,25 @@ public final class FeedbackBinding extends TitleInputBaseBinding {
         // Registers this binding on the root view under the dataBinding key.
         root.setTag(R.ViewIds.dataBinding, this);
         // Marks the binding dirty after both tags are in place.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -22,7 +22,7 @@ public final class FilterPanelBinding extends SeekExpandBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at -1, all bits set, so k() reports pending work before n() runs.
+     * Starts at -1, all bits set, so hasPendingBindings() reports pending work before invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -48,18 +48,18 @@ public final class FilterPanelBinding extends SeekExpandBinding {
         super(null, _root, (ProgressBar) bindings[8], (AppCompatImageView) bindings[6], (RecyclerView) bindings[1], (RecyclerView) bindings[2], (SeekBar) bindings[5], (ExpandAnimationView) bindings[7], (TextView) bindings[3], (TextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public final class FilterPanelBinding extends SeekExpandBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }

@@ -38,13 +38,13 @@ public final class FolderBrowserBinding extends EditorPanelBinding3  {
         super(bindingComponent, root, clRoot, etRename, flProcess, ivCreateFolder, llRename, rvFolder, toolbar, tvAction, tvPath);
     }
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Set under the lock; requestRebind() runs only after the lock is released.
                 mDirtyFlags = 0x1L;
@@ -53,8 +53,8 @@ public final class FolderBrowserBinding extends EditorPanelBinding3  {
     }
 
     @Override
-    public final boolean k() {
-        // Zero is the only value k() reports as clean.
+    public final boolean hasPendingBindings() {
+        // Zero is the only value hasPendingBindings() reports as clean.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -11,7 +11,7 @@ public final class FontTypeItemBinding extends ContainerBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     /**
-     * No initializer, so flags start at 0 and k() reports nothing pending until n() runs.
+     * No initializer, so flags start at 0 and hasPendingBindings() reports nothing pending until invalidateAll() runs.
      */
     public long dirtyFlags;
 
@@ -34,14 +34,14 @@ public final class FontTypeItemBinding extends ContainerBinding {
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public final class FontTypeItemBinding extends ContainerBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

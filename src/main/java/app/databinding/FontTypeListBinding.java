@@ -17,21 +17,21 @@ public final class FontTypeListBinding extends ListBinding {
 	public long dirtyFlags;
 
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean k() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final void n() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
@@ -53,11 +53,11 @@ public final class FontTypeListBinding extends ListBinding {
 
 	private FontTypeListBinding(final View root, final Object[] bindings) {
 		super(null, root, (RecyclerView) bindings[1]);
-		// Every bit is set at first. n() at the end replaces this with 1.
+		// Every bit is set at first. invalidateAll() at the end replaces this with 1.
 		dirtyFlags = -1L;
 		((ConstraintLayout) bindings[0]).setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		n();
+		invalidateAll();
 	}
 
 	private static Object[] mapBindings(final View view) {

@@ -12,14 +12,14 @@ public final class FrameBinding extends BaseBinding3 {
     public long mDirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -43,11 +43,11 @@ public final class FrameBinding extends BaseBinding3 {
         // The keyed tag holds this binding; it is separate from the plain tag cleared above.
         view.setTag(R.ViewIds.dataBinding, this);
         // Runs last, after every field is assigned, and replaces the -1 above with 1.
-        n();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 public final class FrameContainerBinding5 extends FrameContainerBinding4 {
    /**
-    * Unlike the view-array bindings, this field starts at 0, so k() reports nothing pending until
-    * n() sets it to 1.
+    * Unlike the view-array bindings, this field starts at 0, so hasPendingBindings() reports nothing pending until
+    * invalidateAll() sets it to 1.
     */
    public long mDirtyFlags;
 
@@ -15,7 +15,7 @@ public final class FrameContainerBinding5 extends FrameContainerBinding4 {
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
          return;
@@ -23,7 +23,7 @@ public final class FrameContainerBinding5 extends FrameContainerBinding4 {
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -33,7 +33,7 @@ public final class FrameContainerBinding5 extends FrameContainerBinding4 {
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }

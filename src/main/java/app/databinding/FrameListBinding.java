@@ -20,26 +20,26 @@ public final class FrameListBinding extends ThumbnailSequenceBinding {
     }
 
     public FrameListBinding(Object bindingComponent, View rootView, ConstraintLayout clCover, MultiThumbnailSequenceView listView) {
-        // mDirtyFlags is left at its default of 0 here. Only n() sets it, to 0x1.
+        // mDirtyFlags is left at its default of 0 here. Only invalidateAll() sets it, to 0x1.
         super(bindingComponent, rootView, clCover, listView);
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }

@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Holds one dirty bit and observes nothing: f() clears it, k() tests it, and n() sets it to 1 and
+ * Holds one dirty bit and observes nothing: executeBindings() clears it, hasPendingBindings() tests it, and invalidateAll() sets it to 1 and
  * then calls requestRebind().
  */
 public final class FrameOnlyBinding extends FrameContainerBinding2 {
     public long mDirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -28,7 +28,7 @@ public final class FrameOnlyBinding extends FrameContainerBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -23,7 +23,7 @@ public final class GifItemBinding2 extends BindingBase {
         // is handed to the superclass.
         this(null, rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 2, null, sIdViewMap));
         rootView.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     private GifItemBinding2(Object bindingComponent, View rootView, Object[] storedBindings) {
@@ -33,21 +33,21 @@ public final class GifItemBinding2 extends BindingBase {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }

@@ -29,7 +29,7 @@ public final class GiftDialogBinding extends SearchBarBinding2 {
         // The array has seven slots: 0 is the root, and 1 to 6 come from sIdViewMap.
         this(null, rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 7, null, sIdViewMap));
         rootView.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     private GiftDialogBinding(Object bindingComponent, View rootView, Object[] storedBindings) {
@@ -42,21 +42,21 @@ public final class GiftDialogBinding extends SearchBarBinding2 {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }

@@ -25,14 +25,14 @@ public final class GuideMaskBinding extends PopupMenuGuideBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -42,9 +42,9 @@ public final class GuideMaskBinding extends PopupMenuGuideBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 1 is the only nonzero value used; k() reports pending work until f() clears it.
+            // 1 is the only nonzero value used; hasPendingBindings() reports pending work until executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
         requestRebind();

@@ -32,18 +32,18 @@ public final class HomeListBinding extends ImageRecyclerBinding3 {
       (RecyclerView) bindings[3]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     view.setTag(R.id.dataBinding, this);
-    // Sets bit 0 so k() reports the new binding as pending.
-    n();
+    // Sets bit 0 so hasPendingBindings() reports the new binding as pending.
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -53,7 +53,7 @@ public final class HomeListBinding extends ImageRecyclerBinding3 {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }

@@ -13,7 +13,7 @@ public final class IapDiscountBinding extends ImageInfoBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     /**
-     * -1 sets every bit; the n() call at the end of the constructor sets it to 1.
+     * -1 sets every bit; the invalidateAll() call at the end of the constructor sets it to 1.
      */
     public long dirtyFlags = -1;
 
@@ -43,7 +43,7 @@ public final class IapDiscountBinding extends ImageInfoBinding {
         super(null, view, (ImageView) views[2], (TextView) views[8], (TextView) views[9], (TextView) views[10], (TextView) views[6]);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -54,14 +54,14 @@ public final class IapDiscountBinding extends ImageInfoBinding {
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public final class IapDiscountBinding extends ImageInfoBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

@@ -27,18 +27,18 @@ public final class IapFeatureBinding extends TextItemBinding4 {
     );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.ViewIds.dataBinding, this);
-    // Replaces the initial -1 with 0x1, so k() stays true until f() clears it.
-    n();
+    // Replaces the initial -1 with 0x1, so hasPendingBindings() stays true until executeBindings() clears it.
+    invalidateAll();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
@@ -50,7 +50,7 @@ public final class IapFeatureBinding extends TextItemBinding4 {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     // Nothing is bound; the pass only clears the flag.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -36,7 +36,7 @@ public final class IapPromptBinding extends IapItemBinding {
   }
 
   /**
-   * No constructor here calls n(), so this stays 0 and k() returns false until n() is called.
+   * No constructor here calls invalidateAll(), so this stays 0 and hasPendingBindings() returns false until invalidateAll() is called.
    */
   public long dirtyFlags;
 
@@ -52,14 +52,14 @@ public final class IapPromptBinding extends IapItemBinding {
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -69,7 +69,7 @@ public final class IapPromptBinding extends IapItemBinding {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vidma.editor.R;
 
 /**
- * Views come from the caller. The constructor does not call n() and the flags start at 0, so k()
- * is false until n() runs.
+ * Views come from the caller. The constructor does not call invalidateAll() and the flags start at 0, so hasPendingBindings()
+ * is false until invalidateAll() runs.
  */
 public final class IapRestoreBinding extends ActivityIapCompatBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,14 +30,14 @@ public final class IapRestoreBinding extends ActivityIapCompatBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
@@ -50,7 +50,7 @@ public final class IapRestoreBinding extends ActivityIapCompatBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

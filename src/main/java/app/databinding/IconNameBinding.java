@@ -35,25 +35,25 @@ public final class IconNameBinding extends IconTextBinding3 {
         super(null, root,
                 ((AppCompatImageView) bindings[1]),
                 ((AppCompatTextView) bindings[2]));
-        // -1 marks everything dirty until n() at the end of the constructor sets the flags to 1.
+        // -1 marks everything dirty until invalidateAll() at the end of the constructor sets the flags to 1.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0])
                 .setTag(null);
         // Stored on the root under R.ViewIds.dataBinding after the views are assigned and before
-        // n() runs.
+        // invalidateAll() runs.
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public final class IconNameBinding extends IconTextBinding3 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }

@@ -9,7 +9,7 @@ import com.vidma.editor.R;
 
 public final class ImageOnlyBinding extends BindingBase2 {
   /**
-   * Starts at -1. The constructor's n() call sets it to 1, so k() returns true until f() clears
+   * Starts at -1. The constructor's invalidateAll() call sets it to 1, so hasPendingBindings() returns true until executeBindings() clears
    * it.
    */
   public long dirtyFlags = -1;
@@ -25,19 +25,19 @@ public final class ImageOnlyBinding extends BindingBase2 {
     super(root, 0, null);
     ((ImageView) bindings[0]).setTag(null);
     root.setTag(R.ViewIds.dataBinding, this);
-    n();
+    invalidateAll();
 
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -47,7 +47,7 @@ public final class ImageOnlyBinding extends BindingBase2 {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }

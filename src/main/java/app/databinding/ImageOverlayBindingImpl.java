@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Wraps one image view supplied by the caller. The constructor never calls n(), so mDirtyFlags
- * stays 0 and k() returns false until n() runs.
+ * Wraps one image view supplied by the caller. The constructor never calls invalidateAll(), so mDirtyFlags
+ * stays 0 and hasPendingBindings() returns false until invalidateAll() runs.
  */
 public final class ImageOverlayBindingImpl extends ImageViewBinding {
 
@@ -16,21 +16,21 @@ public final class ImageOverlayBindingImpl extends ImageViewBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

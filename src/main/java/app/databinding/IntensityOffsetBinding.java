@@ -38,13 +38,13 @@ public final class IntensityOffsetBinding extends ChromaKeyDialogBinding  {
         super(bindingComponent, root, barIntensity, barOffset, intensityValue, ivCancel, ivConfirm, ivIntensity, ivOffset, ivReset, llEditBoard, offsetValue);
     }
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Set under the lock; requestRebind() runs after it is released.
                 mDirtyFlags = 0x1L;
@@ -53,7 +53,7 @@ public final class IntensityOffsetBinding extends ChromaKeyDialogBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -30,22 +30,22 @@ public final class IntroBinding extends TwoTextBinding6 {
     private IntroBinding(android.view.View view, Object[] bindings) {
         // In superclass order, slot 2 (text) comes before slot 1 (title).
         super(null, view, (TextView) bindings[2], (TextView) bindings[1]);
-        // Replaced by 1 when n() runs below.
+        // Replaced by 1 when invalidateAll() runs below.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.n();
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,7 +55,7 @@ public final class IntroBinding extends TwoTextBinding6 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The flag is written under the lock; requestRebind() is called after the lock is released.
             this.dirtyFlags = 1;

@@ -42,11 +42,11 @@ public final class IntroduceBinding extends PreviewPagerBinding {
     super(null, paramView, (FrameLayout)paramArrayOfObject[6], (LinearLayout)paramArrayOfObject[8], (SurfaceView)paramArrayOfObject[1], (ImageView)paramArrayOfObject[2], (ImageView)paramArrayOfObject[5], (TextView)paramArrayOfObject[7], (ViewPager2)paramArrayOfObject[4]);
     ((ConstraintLayout)paramArrayOfObject[0]).setTag(null);
     paramView.setTag(R.ViewIds.dataBinding, this);
-    n();
+    invalidateAll();
   }
   
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -54,7 +54,7 @@ public final class IntroduceBinding extends PreviewPagerBinding {
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       // Any nonzero value, including the initial -1, counts as pending.
       if (this.dirtyFlags != 0L)
@@ -64,7 +64,7 @@ public final class IntroduceBinding extends PreviewPagerBinding {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

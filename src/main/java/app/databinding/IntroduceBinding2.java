@@ -31,23 +31,23 @@ public final class IntroduceBinding2 extends VipLabelBinding5 {
     private IntroduceBinding2(View root, Object[] bindings) {
         super(null, root, (FrameLayout) bindings[5], (LinearLayout) bindings[7], (SurfaceView) bindings[1],
                 (ImageView) bindings[4], (Space) bindings[2], (TextView) bindings[6], (ViewPager2) bindings[3]);
-        // Overwritten by n() below, which leaves exactly 1.
+        // Overwritten by invalidateAll() below, which leaves exactly 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets code holding only the root view fetch this binding through the dataBinding tag key.
         root.setTag(R.ViewIds.dataBinding, this);
-        this.n();
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -70,7 +70,7 @@ public final class IntroduceBinding2 extends VipLabelBinding5 {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // Nothing is bound here; the call only clears the pending flag.
         synchronized (this) {
             dirtyFlags = 0L;

@@ -38,26 +38,26 @@ public final class ItemMenuBinding extends LinearLayoutsBinding {
         // order. Changing an index here swaps which row the superclass receives.
         super(bindingComponent, root, bindings[7] != null ? (LinearLayoutCompat)bindings[7]
                 : null, bindings[3] != null ? (LinearLayoutCompat)bindings[3] : null, bindings[1] != null ? (LinearLayoutCompat)bindings[1] : null, bindings[5] != null ? (LinearLayoutCompat)bindings[5] : null);
-        // All bits are set, until n() below replaces them with 1.
+        // All bits are set, until invalidateAll() below replaces them with 1.
         dirtyFlags = -1L;
         MaterialDivider firstDivider = (MaterialDivider)bindings[2];
         MaterialDivider lastDivider = (MaterialDivider)bindings[6];
         MaterialDivider secondDivider = (MaterialDivider)bindings[4];
         ((ConstraintLayout)bindings[0]).setTag(null);
-        // Tags the root with this binding under the dataBinding ID, before n() marks it dirty.
+        // Tags the root with this binding under the dataBinding ID, before invalidateAll() marks it dirty.
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -67,7 +67,7 @@ public final class ItemMenuBinding extends LinearLayoutsBinding {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1L;
         }

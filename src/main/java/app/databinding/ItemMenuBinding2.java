@@ -27,7 +27,7 @@ public final class ItemMenuBinding2 extends ButtonGroupBinding {
   }
 
   /**
-   * -1 sets every bit; the call to n() in the constructor then replaces it with 0x1.
+   * -1 sets every bit; the call to invalidateAll() in the constructor then replaces it with 0x1.
    */
   public long dirtyFlags = -1;
   public ItemMenuBinding2(View view) {
@@ -46,19 +46,19 @@ public final class ItemMenuBinding2 extends ButtonGroupBinding {
       (LinearLayoutCompat) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     view.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-        // Any set bit reports pending work until f() resets the flags to 0.
+        // Any set bit reports pending work until executeBindings() resets the flags to 0.
         if (dirtyFlags != 0) {
             return true;
         }
@@ -67,7 +67,7 @@ public final class ItemMenuBinding2 extends ButtonGroupBinding {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }

@@ -31,17 +31,17 @@ public final class KeyframeTabBinding extends IconTextBinding6 {
       (AppCompatTextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     view.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -51,9 +51,9 @@ public final class KeyframeTabBinding extends IconTextBinding6 {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Sets only bit 0, which k() then reports as pending.
+        // Sets only bit 0, which hasPendingBindings() then reports as pending.
         dirtyFlags = 0x1L;
     }
     requestRebind();

@@ -26,7 +26,7 @@ public final class LanguageListBinding extends ImageListBinding {
     public LanguageListBinding(View rootView) {
         this(null, rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 3, null, sIdViewMap));
         rootView.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     /**
@@ -40,21 +40,21 @@ public final class LanguageListBinding extends ImageListBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }

@@ -19,7 +19,7 @@ public final class LikedTemplateBinding extends TextListBinding3 {
   }
 
   /**
-   * Starts at -1. The constructor's n() call sets it to 1, so k() returns true until f() clears
+   * Starts at -1. The constructor's invalidateAll() call sets it to 1, so hasPendingBindings() returns true until executeBindings() clears
    * it.
    */
   public long dirtyFlags = -1;
@@ -39,19 +39,19 @@ public final class LikedTemplateBinding extends TextListBinding3 {
     // Stores this binding on the root under the dataBinding key. That keyed tag is kept apart from
     // the plain tag cleared above.
     root.setTag(R.ViewIds.dataBinding, this);
-    n();
+    invalidateAll();
 
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -61,7 +61,7 @@ public final class LikedTemplateBinding extends TextListBinding3 {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }

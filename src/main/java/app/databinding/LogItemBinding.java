@@ -22,7 +22,7 @@ public final class LogItemBinding extends TwoTextBinding5 {
   }
 
   /**
-   * Starts at -1. The constructor's n() call sets it to 1, so k() returns true until f() clears
+   * Starts at -1. The constructor's invalidateAll() call sets it to 1, so hasPendingBindings() returns true until executeBindings() clears
    * it.
    */
   public long dirtyFlags = -1;
@@ -41,19 +41,19 @@ public final class LogItemBinding extends TwoTextBinding5 {
     final View view3 = (Space) bindings[4];
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.ViewIds.dataBinding, this);
-    n();
+    invalidateAll();
 
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,7 +63,7 @@ public final class LogItemBinding extends TwoTextBinding5 {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }

@@ -31,21 +31,21 @@ public final class LoginInputBinding extends InputDialogBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -73,11 +73,11 @@ public final class LoginInputBinding extends InputDialogBinding {
         VidmaLoadingView vidmaLoadingView = (VidmaLoadingView) o[9];
         AppCompatEditText appCompatEditText = (AppCompatEditText) o[7];
         AppCompatEditText appCompatEditText2 = (AppCompatEditText) o[5];
-        // The -1 is replaced by 1 when n() runs at the end of the constructor.
+        // The -1 is replaced by 1 when invalidateAll() runs at the end of the constructor.
         this.dirtyFlags = -1;
         ((ConstraintLayout) o[0]).setTag(null);
         // Stores this binding on its root view under the dataBinding id.
         view.setTag(R.id.dataBinding, this);
-        this.n();
+        this.invalidateAll();
     }
 }

@@ -37,20 +37,20 @@ public final class LottieItemBinding extends ViewBindingBase2 {
     TextView descText = (TextView)bindings[2];
     ((ConstraintLayout)bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Replaces the -1 start value with 1, so k() reports pending work.
-    n();
+    // Replaces the -1 start value with 1, so hasPendingBindings() reports pending work.
+    invalidateAll();
   }
   
   @Override
-  public final void f() {
-    // Nothing is bound from data, so f() only clears the flags.
+  public final void executeBindings() {
+    // Nothing is bound from data, so executeBindings() only clears the flags.
     synchronized (this) {
       this.dirtyFlags = 0L;
     } 
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags == 0L)
         return false; 
@@ -59,7 +59,7 @@ public final class LottieItemBinding extends ViewBindingBase2 {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

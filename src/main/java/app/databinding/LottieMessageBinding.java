@@ -30,11 +30,11 @@ public final class LottieMessageBinding extends LottieAnimBinding {
     super(null, paramView, (LottieAnimationView)paramArrayOfObject[1]);
     ((ConstraintLayout)paramArrayOfObject[0]).setTag(null);
     paramView.setTag(R.ViewIds.dataBinding, this);
-    n();
+    invalidateAll();
   }
   
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -42,7 +42,7 @@ public final class LottieMessageBinding extends LottieAnimBinding {
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -51,9 +51,9 @@ public final class LottieMessageBinding extends LottieAnimBinding {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
-      // Marks the binding dirty with 1, so k() reports true until f() resets it to 0.
+      // Marks the binding dirty with 1, so hasPendingBindings() reports true until executeBindings() resets it to 0.
       this.dirtyFlags = 1L;
     } 
     requestRebind();

@@ -50,19 +50,19 @@ public final class MainBinding extends FragmentStockMediaBinding {
     LinearLayoutCompat tabLayout = (LinearLayoutCompat)bindings[1];
     ((ConstraintLayout)bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
   
   @Override
-  public final void f() {
-    // Nothing is bound from data, so f() only clears the flags.
+  public final void executeBindings() {
+    // Nothing is bound from data, so executeBindings() only clears the flags.
     synchronized (this) {
       this.dirtyFlags = 0L;
     } 
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags == 0L)
         return false; 
@@ -71,9 +71,9 @@ public final class MainBinding extends FragmentStockMediaBinding {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
-      // Sets 2, not the 1 most bindings here use. k() only tests for nonzero, so either value
+      // Sets 2, not the 1 most bindings here use. hasPendingBindings() only tests for nonzero, so either value
       // leaves work pending.
       this.dirtyFlags = 2L;
     } 

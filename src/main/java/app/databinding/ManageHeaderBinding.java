@@ -12,7 +12,7 @@ public final class ManageHeaderBinding extends TitleTextsBinding {
   public static final SparseIntArray viewIdIndexMap = new SparseIntArray();
 
   /**
-   * Starts at 0, and no constructor here calls n(), so k() returns false until n() is first
+   * Starts at 0, and no constructor here calls invalidateAll(), so hasPendingBindings() returns false until invalidateAll() is first
    * called.
    */
   public long dirtyFlags;
@@ -29,14 +29,14 @@ public final class ManageHeaderBinding extends TitleTextsBinding {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -49,7 +49,7 @@ public final class ManageHeaderBinding extends TitleTextsBinding {
    * The flag is set to 1 inside the lock, and requestRebind() is called only after the lock is released.
    */
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }

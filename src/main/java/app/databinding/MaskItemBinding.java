@@ -31,24 +31,24 @@ public final class MaskItemBinding extends IconTextBinding5 {
     private MaskItemBinding(Object bindingComponent, View root, Object[] bindings) {
         // Slot 1 is passed up as the ImageView and slot 2 as the TextView. A null slot stays null.
         super(bindingComponent, root, bindings[1] != null ? (ImageView)bindings[1] : null, bindings[2] != null ? (TextView)bindings[2] : null);
-        // All bits are set, until n() below replaces them with 1.
+        // All bits are set, until invalidateAll() below replaces them with 1.
         dirtyFlags = -1L;
         Object component = bindings[0];
         ((ConstraintLayout)component).setTag(null);
-        // Tags the root with this binding under the dataBinding ID before n() runs.
+        // Tags the root with this binding under the dataBinding ID before invalidateAll() runs.
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -58,7 +58,7 @@ public final class MaskItemBinding extends IconTextBinding5 {
     }
 
     @Override
-    public void n() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites any prior value, including the -1 set in the constructor.
             dirtyFlags = 1L;

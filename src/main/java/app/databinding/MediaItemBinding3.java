@@ -31,7 +31,7 @@ public final class MediaItemBinding3 extends RoundedCardBinding2 {
     public MediaItemBinding3(View rootView) {
         this(null, rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 6, null, sIdViewMap));
         rootView.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     private MediaItemBinding3(Object bindingComponent, View rootView, Object[] storedBindings) {
@@ -43,21 +43,21 @@ public final class MediaItemBinding3 extends RoundedCardBinding2 {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }

@@ -40,17 +40,17 @@ public final class MediaItemBinding4 extends RoundedCardBinding3  {
         Barrier rightBarrier = (Barrier) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        // Replaces the all-ones initial flags with 1, which k() still reports as dirty.
-        n();
+        // Replaces the all-ones initial flags with 1, which hasPendingBindings() still reports as dirty.
+        invalidateAll();
     }
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -58,7 +58,7 @@ public final class MediaItemBinding4 extends RoundedCardBinding3  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

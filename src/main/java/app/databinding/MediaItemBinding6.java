@@ -44,17 +44,17 @@ public final class MediaItemBinding6 extends MediaInfoBinding {
     this.tvTitle.setTag(null);
     this.vBackground.setTag(null);
     root.setTag(R.ViewIds.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x4 sits inside both the 0x5 and 0x7 masks, so a full rebind updates every view.
         mDirtyFlags = 0x4L;
@@ -67,7 +67,7 @@ public final class MediaItemBinding6 extends MediaInfoBinding {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;

@@ -11,7 +11,7 @@ import com.synerix.android.media.editorbase.base.MediaInfo;
 import com.vidma.editor.R;
 
 /**
- * Binds one item's name into a text view. n() sets bit 1, and f() acts on bits 0 and 1.
+ * Binds one item's name into a text view. invalidateAll() sets bit 1, and executeBindings() acts on bits 0 and 1.
  */
 public final class MediaNameBinding extends MediaBaseBinding {
   public long dirtyFlags = -1L;
@@ -29,12 +29,12 @@ public final class MediaNameBinding extends MediaBaseBinding {
     this.nameText = (TextView)bindings[1];
     this.nameText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Replaces the -1 start value with 2, so the first f() finds 2 & 0x3 = 2 and writes the text.
-    n();
+    // Replaces the -1 start value with 2, so the first executeBindings() finds 2 & 0x3 = 2 and writes the text.
+    invalidateAll();
   }
   
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long flags;
     // Reading and clearing under one lock means a flag set after the snapshot is kept for the next
     // call.
@@ -51,7 +51,7 @@ public final class MediaNameBinding extends MediaBaseBinding {
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags == 0L)
         return false; 
@@ -60,7 +60,7 @@ public final class MediaNameBinding extends MediaBaseBinding {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 2L;
     } 

@@ -46,19 +46,19 @@ public final class MediaTypeBinding extends DualLayoutBinding {
         AppCompatTextView tvVideoTitle = (AppCompatTextView) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        // Sets the flags to 1 once tags are in place, so k() stays true until f() clears them.
-        n();
+        // Sets the flags to 1 once tags are in place, so hasPendingBindings() stays true until executeBindings() clears them.
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
@@ -71,7 +71,7 @@ public final class MediaTypeBinding extends DualLayoutBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

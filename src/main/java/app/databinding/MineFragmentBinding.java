@@ -44,7 +44,7 @@ public final class MineFragmentBinding extends FragmentArchiveProjectBinding {
     }
     
     /**
-     * Bit 0 marks a change reported by the rename binding. Bit 1 is set by n().
+     * Bit 0 marks a change reported by the rename binding. Bit 1 is set by invalidateAll().
      */
     public long dirtyFlags = -1;
     
@@ -68,11 +68,11 @@ public final class MineFragmentBinding extends FragmentArchiveProjectBinding {
             parent.mContainingBinding = this;
         }
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
     
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -81,7 +81,7 @@ public final class MineFragmentBinding extends FragmentArchiveProjectBinding {
     }
     
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The lock is released before the included binding is asked, so only this binding's
             // flags are read under it.
@@ -89,19 +89,19 @@ public final class MineFragmentBinding extends FragmentArchiveProjectBinding {
                 return true;
             }
         }
-        if (layoutRename.k()) {
+        if (layoutRename.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
         // Resets the included binding as well, before requestRebind() runs on this one.
-        layoutRename.n();
+        layoutRename.invalidateAll();
         requestRebind();
     }
     
@@ -119,7 +119,7 @@ public final class MineFragmentBinding extends FragmentArchiveProjectBinding {
         EditTextPanelBinding layoutRename, int fieldId
     ) {
         // Only field 0 of the rename binding marks this one dirty. The bit is ORed in, so bit 1
-        // from n() is kept.
+        // from invalidateAll() is kept.
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;

@@ -52,11 +52,11 @@ public final class MusicBeatBinding extends MusicTrackBinding {
       ConstraintLayout audioTrackLayout = (ConstraintLayout) bindings[8];
       ((ConstraintLayout) bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.n();
+      this.invalidateAll();
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
          return;
@@ -64,7 +64,7 @@ public final class MusicBeatBinding extends MusicTrackBinding {
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -74,7 +74,7 @@ public final class MusicBeatBinding extends MusicTrackBinding {
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }

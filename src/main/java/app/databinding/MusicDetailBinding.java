@@ -28,7 +28,7 @@ public final class MusicDetailBinding extends AmplifyItemBinding {
 
     /**
      * Pending change bits, read and cleared together under the instance lock: setAmplifyItem ORs
-     * in 1, n() assigns 2.
+     * in 1, invalidateAll() assigns 2.
      */
     public long dirtyFlags = 0L;
 
@@ -52,7 +52,7 @@ public final class MusicDetailBinding extends AmplifyItemBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         AudioItemComponent bean;
         long dirtyFlags;
         String artistName = null;
@@ -90,7 +90,7 @@ public final class MusicDetailBinding extends AmplifyItemBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit counts as pending work.
             if (dirtyFlags != 0) {
@@ -101,10 +101,10 @@ public final class MusicDetailBinding extends AmplifyItemBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so bit 0 is dropped; bit 1 alone still passes the mask
-            // 3 in f().
+            // 3 in executeBindings().
             dirtyFlags = 2;
         }
         requestRebind();

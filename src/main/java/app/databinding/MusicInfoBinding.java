@@ -16,14 +16,14 @@ public final class MusicInfoBinding extends RecyclerPanelBinding {
     public long mDirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -33,7 +33,7 @@ public final class MusicInfoBinding extends RecyclerPanelBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -69,6 +69,6 @@ public final class MusicInfoBinding extends RecyclerPanelBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
         // Called last, so all views are assigned before the flags reset to 1 and requestRebind() runs.
-        n();
+        invalidateAll();
     }
 }

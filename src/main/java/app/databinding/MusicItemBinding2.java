@@ -39,7 +39,7 @@ public final class MusicItemBinding2 extends AmplifyBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock. The pass then works on the
         // copy, and changes arriving meanwhile stay set for the next pass.
         long dirtyFlags;
@@ -48,7 +48,7 @@ public final class MusicItemBinding2 extends AmplifyBinding {
             mDirtyFlags = 0L;
         }
         AudioItemComponent viewModel = mViewModel;
-        // Only bits 0 and 1 matter. Example: after n() the flags are 0x2, and 0x2 & 0x3 = 0x2, so
+        // Only bits 0 and 1 matter. Example: after invalidateAll() the flags are 0x2, and 0x2 & 0x3 = 0x2, so
         // the first pass always rebinds the three texts.
         long changedFlags = dirtyFlags & 0x3L;
         String viewModelAuthor;
@@ -84,7 +84,7 @@ public final class MusicItemBinding2 extends AmplifyBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,9 +94,9 @@ public final class MusicItemBinding2 extends AmplifyBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Sets bit 1, not bit 0. The 0x3 mask in f() covers both bits.
+            // Sets bit 1, not bit 0. The 0x3 mask in executeBindings() covers both bits.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -108,7 +108,7 @@ public final class MusicItemBinding2 extends AmplifyBinding {
     }
 
     /**
-     * The constructor does not call n(). The flags stay 0 until n() runs.
+     * The constructor does not call invalidateAll(). The flags stay 0 until invalidateAll() runs.
      */
     public MusicItemBinding2(Object bindingComponent, View root, ConstraintLayout choosenLayout, ConstraintLayout clMusicInfo, AppCompatImageView ivCopy, AppCompatImageView ivIcon, AppCompatImageView ivMore, CircularProgressIndicator loadingView, TextView playMusic, TextView subtitleText, CircleImageView titleText, TextView tvAdd, TextView tvArtist, TextView tvCopyrightTips, TextView tvInfo, TextView tvLink, TextView tvMusic) {
         super(bindingComponent, root, choosenLayout

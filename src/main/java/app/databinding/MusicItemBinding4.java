@@ -24,7 +24,7 @@ import com.vidma.editor.R;
 import kotlin.text.StringsKt;
 
 /**
- * Binds an audio item from amplifyState; every text and the cover are set in a single pass in f().
+ * Binds an audio item from amplifyState; every text and the cover are set in a single pass in executeBindings().
  */
 public final class MusicItemBinding4 extends AmplifyItemBinding3 {
   public static final SparseIntArray viewIdToIndex = new SparseIntArray();
@@ -43,16 +43,16 @@ public final class MusicItemBinding4 extends AmplifyItemBinding3 {
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags;
-    // Snapshot and clear the flags under the lock, so an n() arriving after this point sets bits
+    // Snapshot and clear the flags under the lock, so an invalidateAll() arriving after this point sets bits
     // for the next pass instead of being lost.
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
     AudioItemComponent amplifyStateCopy = this.amplifyState;
-    // n() sets 0x2, which lies inside this mask, so a pass after n() always rebinds.
+    // invalidateAll() sets 0x2, which lies inside this mask, so a pass after invalidateAll() always rebinds.
     long changedFlags = dirtyFlags & 0x3L;
     String amplifyStateGetDisplayDuration;
     String amplifyStateGetName;
@@ -106,7 +106,7 @@ public final class MusicItemBinding4 extends AmplifyItemBinding3 {
     }
   }
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -116,9 +116,9 @@ public final class MusicItemBinding4 extends AmplifyItemBinding3 {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 0x2, not 0x1 as in the other bindings; f() masks with 0x3, so either bit triggers a
+        // 0x2, not 0x1 as in the other bindings; executeBindings() masks with 0x3, so either bit triggers a
         // rebind.
         dirtyFlags = 0x2L;
     }

@@ -17,8 +17,8 @@ import com.vidma.editor.R;
 public final class MusicItemLoadingBinding extends ScaleBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at -1, with all bits set, so k() reports pending work even before the constructor's
-     * n() call.
+     * Starts at -1, with all bits set, so hasPendingBindings() reports pending work even before the constructor's
+     * invalidateAll() call.
      */
     public long mDirtyFlags = -1L;
 
@@ -37,18 +37,18 @@ public final class MusicItemLoadingBinding extends ScaleBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         // Runs last, after the root tag is set.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
@@ -61,7 +61,7 @@ public final class MusicItemLoadingBinding extends ScaleBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

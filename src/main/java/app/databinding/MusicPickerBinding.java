@@ -33,7 +33,7 @@ public final class MusicPickerBinding extends TabPagerBinding6  {
         super(bindingComponent, root, clRoot, gEmpty, ivClose, ivPurchase, tlRoot, tvSearchMusic, vpMusicDetail);
     }
     @Override
-    public final void f() {
+    public final void executeBindings() {
         // Every read and write of this long flag holds the lock, since a plain long write is not
         // guaranteed atomic in Java.
         synchronized(this) {
@@ -41,7 +41,7 @@ public final class MusicPickerBinding extends TabPagerBinding6  {
         }
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Marks the binding dirty under the lock; requestRebind() runs after the lock is released.
                 mDirtyFlags = 0x1L;
@@ -50,7 +50,7 @@ public final class MusicPickerBinding extends TabPagerBinding6  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -30,7 +30,7 @@ public final class MusicPlayerBinding extends PreviewMusicLayoutBinding {
   }
 
   /**
-   * Starts at -1. The constructor's n() call sets it to 1, so k() returns true until f() clears
+   * Starts at -1. The constructor's invalidateAll() call sets it to 1, so hasPendingBindings() returns true until executeBindings() clears
    * it.
    */
   public long dirtyFlags = -1;
@@ -48,19 +48,19 @@ public final class MusicPlayerBinding extends PreviewMusicLayoutBinding {
     super(null, root, ((TextView) bindings[6]), ((CircularProgressIndicator) bindings[8]), ((TextView) bindings[5]), ((ImageView) bindings[2]), ((ImageView) bindings[7]), ((ImageView) bindings[11]), ((ImageView) bindings[9]), ((ImageView) bindings[10]), ((TextView) bindings[3]), ((RangeSeekBarContainer) bindings[1]), ((TextView) bindings[4]));
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.ViewIds.dataBinding, this);
-    n();
+    invalidateAll();
 
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -70,7 +70,7 @@ public final class MusicPlayerBinding extends PreviewMusicLayoutBinding {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }

@@ -49,23 +49,23 @@ public final class MusicToolbarBinding extends ToolbarListBinding {
                 ((Toolbar) bindings[3]));
         // The app bar is only type-checked; no field keeps it.
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
-        // -1 sets every dirty bit until n() below sets the flags to 1.
+        // -1 sets every dirty bit until invalidateAll() below sets the flags to 1.
         this.mDirtyFlags = -1L;
         ((CoordinatorLayout) bindings[0])
                 .setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit counts as pending.
             if (mDirtyFlags != 0) {
@@ -76,7 +76,7 @@ public final class MusicToolbarBinding extends ToolbarListBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }

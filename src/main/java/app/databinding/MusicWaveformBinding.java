@@ -12,7 +12,7 @@ public final class MusicWaveformBinding extends WaveformBinding {
   public static final SparseIntArray viewIdIndexMap = new SparseIntArray();
 
   /**
-   * Starts at 0, and this constructor does not call n(), so k() returns false until n() runs.
+   * Starts at 0, and this constructor does not call invalidateAll(), so hasPendingBindings() returns false until invalidateAll() runs.
    */
   public long dirtyFlags;
 
@@ -33,14 +33,14 @@ public final class MusicWaveformBinding extends WaveformBinding {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -53,7 +53,7 @@ public final class MusicWaveformBinding extends WaveformBinding {
    * Sets the flag to 1 under the lock. requestRebind() is then called after the lock is released.
    */
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }

@@ -42,18 +42,18 @@ public final class NativeAdBinding extends HouseAdItemBinding {
         this.dirtyFlags = -1;
         ((CardView) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.n();
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public final class NativeAdBinding extends HouseAdItemBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The flag is written under the lock, and requestRebind() runs once the lock is released.
             this.dirtyFlags = 1;

@@ -27,13 +27,13 @@ public final class NewUserIapBinding extends FrameContainerBinding {
     super(bindingComponent, root, frameLayout, yearlyLayout, topSpace);
   }
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
   }
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -42,7 +42,7 @@ public final class NewUserIapBinding extends FrameContainerBinding {
     return false;
   }
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }

@@ -15,7 +15,7 @@ public final class OpacityPanelBinding extends ExpandPanelBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     /**
-     * Starts with every bit set; the n() call at the end of the constructor replaces this with 1.
+     * Starts with every bit set; the invalidateAll() call at the end of the constructor replaces this with 1.
      */
     public long dirtyFlags = -1;
 
@@ -40,7 +40,7 @@ public final class OpacityPanelBinding extends ExpandPanelBinding {
         super(null, view, (SeekBar) views[4], (ImageView) views[1], (ImageView) views[2], (TextView) views[3], (ExpandAnimationView) views[5]);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -51,14 +51,14 @@ public final class OpacityPanelBinding extends ExpandPanelBinding {
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public final class OpacityPanelBinding extends ExpandPanelBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

@@ -17,7 +17,7 @@ public final class PhotoRenameBinding extends EditTextPanelBinding {
   public static final SparseIntArray sViewsWithIds;
   
   /**
-   * Starts at 0 and the constructor never calls n(), so k() stays false until n() runs.
+   * Starts at 0 and the constructor never calls invalidateAll(), so hasPendingBindings() stays false until invalidateAll() runs.
    */
   public long dirtyFlags;
   
@@ -36,15 +36,15 @@ public final class PhotoRenameBinding extends EditTextPanelBinding {
   }
   
   @Override
-  public final void f() {
-    // Nothing is bound from data, so f() only clears the pending flags.
+  public final void executeBindings() {
+    // Nothing is bound from data, so executeBindings() only clears the pending flags.
     synchronized (this) {
       this.dirtyFlags = 0L;
     } 
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags == 0L)
         return false; 
@@ -53,7 +53,7 @@ public final class PhotoRenameBinding extends EditTextPanelBinding {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

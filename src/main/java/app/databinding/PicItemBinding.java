@@ -16,7 +16,7 @@ public final class PicItemBinding extends ContainerBinding2 {
   }
 
   /**
-   * No constructor here calls n(), so this stays 0 and k() returns false until n() is called.
+   * No constructor here calls invalidateAll(), so this stays 0 and hasPendingBindings() returns false until invalidateAll() is called.
    */
   public long dirtyFlags;
 
@@ -25,14 +25,14 @@ public final class PicItemBinding extends ContainerBinding2 {
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -42,7 +42,7 @@ public final class PicItemBinding extends ContainerBinding2 {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }

@@ -13,7 +13,7 @@ public final class PictureBinding extends ConstraintContainerBinding {
     */
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Starts at 0, so k() is false until n() sets it to 1; f() clears it again without updating any
+    * Starts at 0, so hasPendingBindings() is false until invalidateAll() sets it to 1; executeBindings() clears it again without updating any
     * view.
     */
    public long mDirtyFlags;
@@ -27,7 +27,7 @@ public final class PictureBinding extends ConstraintContainerBinding {
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
          return;
@@ -35,7 +35,7 @@ public final class PictureBinding extends ConstraintContainerBinding {
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -45,7 +45,7 @@ public final class PictureBinding extends ConstraintContainerBinding {
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }

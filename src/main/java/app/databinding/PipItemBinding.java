@@ -16,7 +16,7 @@ public final class PipItemBinding extends EditorPanelBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     /**
-     * Replaced by 1 when the constructor calls n().
+     * Replaced by 1 when the constructor calls invalidateAll().
      */
     public long dirtyFlags = -1;
 
@@ -46,7 +46,7 @@ public final class PipItemBinding extends EditorPanelBinding {
         super(null, view, (FrameLayout) views[10], (Guideline) views[1], (ImageView) views[6], (ImageView) views[2], (ImageView) views[8], (ImageView) views[4], (ImageView) views[7], (LinearLayout) views[3], (TextView) views[9], (TextView) views[5]);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -57,14 +57,14 @@ public final class PipItemBinding extends EditorPanelBinding {
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public final class PipItemBinding extends EditorPanelBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

@@ -10,7 +10,7 @@ import com.vidma.editor.R;
 public final class PlaceholderBinding extends BaseBinding {
 
     /**
-     * Starts at -1, all bits set, so k() reports pending work before n() runs.
+     * Starts at -1, all bits set, so hasPendingBindings() reports pending work before invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -26,17 +26,17 @@ public final class PlaceholderBinding extends BaseBinding {
         rootView = (View) bindings[0];
                 rootView.setTag(null);
                 _root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,7 +46,7 @@ public final class PlaceholderBinding extends BaseBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }

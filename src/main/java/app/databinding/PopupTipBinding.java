@@ -18,7 +18,7 @@ public final class PopupTipBinding extends IndexedBaseBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at -1, all bits set, so k() reports pending work before n() runs.
+     * Starts at -1, all bits set, so hasPendingBindings() reports pending work before invalidateAll() runs.
      */
     public long dirtyFlags = -1L;
 
@@ -38,18 +38,18 @@ public final class PopupTipBinding extends IndexedBaseBinding {
         AppCompatTextView tvPopupText = (AppCompatTextView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,9 +59,9 @@ public final class PopupTipBinding extends IndexedBaseBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets a single bit; f() clears it without evaluating anything.
+            // Sets a single bit; executeBindings() clears it without evaluating anything.
             dirtyFlags = 1;
         }
         requestRebind();

@@ -24,21 +24,21 @@ public final class PreviewItemBinding extends CardItemBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -51,7 +51,7 @@ public final class PreviewItemBinding extends CardItemBinding {
     }
 
     /**
-     * Leaves dirtyFlags at 0 and does not call n(), so k() stays false until n() runs.
+     * Leaves dirtyFlags at 0 and does not call invalidateAll(), so hasPendingBindings() stays false until invalidateAll() runs.
      */
     public PreviewItemBinding(Object safe, View view, FrameLayout frameLayout, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, TextView textView) {
         super(safe, view, frameLayout, appCompatImageView, constraintLayout, textView);

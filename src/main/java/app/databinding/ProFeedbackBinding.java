@@ -37,7 +37,7 @@ public final class ProFeedbackBinding extends MusicEditBinding {
     }
 
     /**
-     * Starts at 0, so k() reports nothing pending until n() sets bit 0.
+     * Starts at 0, so hasPendingBindings() reports nothing pending until invalidateAll() sets bit 0.
      */
     public long mDirtyFlags;
 
@@ -51,14 +51,14 @@ public final class ProFeedbackBinding extends MusicEditBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -73,7 +73,7 @@ public final class ProFeedbackBinding extends MusicEditBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -22,7 +22,7 @@ public final class ProIapBindingImpl extends ActivityIapItemV1Binding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * All bits set until the constructor's n() call replaces them with 1.
+     * All bits set until the constructor's invalidateAll() call replaces them with 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -68,25 +68,25 @@ public final class ProIapBindingImpl extends ActivityIapItemV1Binding {
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         // Runs after all casts and the root tag, so a bad slot type fails before requestRebind() is called.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

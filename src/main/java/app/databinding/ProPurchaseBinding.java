@@ -88,21 +88,21 @@ public final class ProPurchaseBinding extends ControlPanelBinding {
     AppCompatTextView yearItemText = (AppCompatTextView)bindings[12];
     ((ConstraintLayout)bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Replaces the -1 start value with 1, leaving work pending for k().
-    n();
+    // Replaces the -1 start value with 1, leaving work pending for hasPendingBindings().
+    invalidateAll();
   }
   
   @Override
-  public final void f() {
-    // Nothing is bound from data, so f() only clears the flags.
+  public final void executeBindings() {
+    // Nothing is bound from data, so executeBindings() only clears the flags.
     synchronized (this) {
       this.dirtyFlags = 0L;
     } 
   }
   
   @Override
-  public final boolean k() {
-    // The lock also makes this 64-bit read see the whole latest value written by n() or f().
+  public final boolean hasPendingBindings() {
+    // The lock also makes this 64-bit read see the whole latest value written by invalidateAll() or executeBindings().
     synchronized (this) {
       if (this.dirtyFlags == 0L)
         return false; 
@@ -111,7 +111,7 @@ public final class ProPurchaseBinding extends ControlPanelBinding {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

@@ -88,14 +88,14 @@ public final class ProPurchaseBinding2 extends ExportPanelBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -105,9 +105,9 @@ public final class ProPurchaseBinding2 extends ExportPanelBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // While this is nonzero, k() returns true; f() is the only place that sets it back to
+            // While this is nonzero, hasPendingBindings() returns true; executeBindings() is the only place that sets it back to
             // 0.
             this.dirtyFlags = 1L;
         }

@@ -33,7 +33,7 @@ public final class ProgressDialogBinding2 extends ProgressImageBinding {
         super(view, (ImageView) views[1], (ProgressBar) views[2], (TextView) views[3], null);
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -44,14 +44,14 @@ public final class ProgressDialogBinding2 extends ProgressImageBinding {
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public final class ProgressDialogBinding2 extends ProgressImageBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

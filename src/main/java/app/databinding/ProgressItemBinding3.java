@@ -19,7 +19,7 @@ public final class ProgressItemBinding3 extends LayoutAdjustItemBinding {
      */
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Left at 0 by the constructor, so k() reports nothing pending until n() sets it to 1.
+     * Left at 0 by the constructor, so hasPendingBindings() reports nothing pending until invalidateAll() sets it to 1.
      */
     public long mDirtyFlags;
     static {
@@ -36,14 +36,14 @@ public final class ProgressItemBinding3 extends LayoutAdjustItemBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public final class ProgressItemBinding3 extends LayoutAdjustItemBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

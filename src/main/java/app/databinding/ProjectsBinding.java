@@ -34,22 +34,22 @@ public final class ProjectsBinding extends ItemHomeProjectsBinding {
         // separately.
         super(null, view, (RecyclerView) bindings[3], (TextView) bindings[2]);
         TextView titleView = (TextView) bindings[1];
-        // n() below replaces this with 1.
+        // invalidateAll() below replaces this with 1.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.n();
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public final class ProjectsBinding extends ItemHomeProjectsBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Set under the lock; requestRebind() is called after the lock is released.
             this.dirtyFlags = 1;

@@ -35,22 +35,22 @@ public final class PurposeBinding extends RecyclerTextBinding3 {
         // View); slot 1 is cast separately.
         super(null, view, (RecyclerView) bindings[2], (TextView) bindings[4], (View) bindings[3]);
         TextView interestedView = (TextView) bindings[1];
-        // Replaced by 1 when n() runs at the end of this constructor.
+        // Replaced by 1 when invalidateAll() runs at the end of this constructor.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.n();
+        this.invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public final class PurposeBinding extends RecyclerTextBinding3 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Written under the lock; requestRebind() is called after the lock is released.
             this.dirtyFlags = 1;

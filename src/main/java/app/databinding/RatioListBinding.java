@@ -13,7 +13,7 @@ public final class RatioListBinding extends RecyclerBinding {
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * Starts with all bits set; n() in the constructor narrows it to 0x1, and f() clears it.
+   * Starts with all bits set; invalidateAll() in the constructor narrows it to 0x1, and executeBindings() clears it.
    */
   public long mDirtyFlags = -1L;
 
@@ -34,18 +34,18 @@ public final class RatioListBinding extends RecyclerBinding {
     container.setTag(null);
     // The keyed tag lets code holding only the root view recover this binding.
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -60,7 +60,7 @@ public final class RatioListBinding extends RecyclerBinding {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.synerix.android.mvmaker.mveditor.edit.stick.view.RecentHistoryContainer;
 
 /**
- * Receives its container from the caller and its constructor does not call n(), so dirtyFlags
- * starts at 0 and k() reports false until n() runs.
+ * Receives its container from the caller and its constructor does not call invalidateAll(), so dirtyFlags
+ * starts at 0 and hasPendingBindings() reports false until invalidateAll() runs.
  */
 public final class RecentHistoryBinding2 extends RecentHistoryBinding {
   public long dirtyFlags;
@@ -15,13 +15,13 @@ public final class RecentHistoryBinding2 extends RecentHistoryBinding {
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -31,7 +31,7 @@ public final class RecentHistoryBinding2 extends RecentHistoryBinding {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }

@@ -13,7 +13,7 @@ import com.vidma.editor.R;
 public final class RecorderBinding extends FrameTextBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with every bit set, so the binding counts as pending until the first f() clears it.
+     * Starts with every bit set, so the binding counts as pending until the first executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -31,28 +31,28 @@ public final class RecorderBinding extends FrameTextBinding {
         super(null, views[0], (FrameLayout) bindings[0], (TextView) bindings[1]);
         this.frameLayout.setTag((Object) null);
         setRootTag(views);
-        n();
+        invalidateAll();
     }
 
     /**
      * No variables are bound here, so a pass only clears the flags.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerBinding8 extends com.synerix.android.mvmaker.mveditor.ui.video.AlbumPageBinding {
    /**
-    * Starts at 0 by default, so k() returns false until n() sets it to 1; f() returns it to 0
+    * Starts at 0 by default, so hasPendingBindings() returns false until invalidateAll() sets it to 1; executeBindings() returns it to 0
     * without touching any view.
     */
    public long mDirtyFlags;
@@ -16,7 +16,7 @@ public final class RecyclerBinding8 extends com.synerix.android.mvmaker.mveditor
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
          return;
@@ -24,7 +24,7 @@ public final class RecyclerBinding8 extends com.synerix.android.mvmaker.mveditor
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -34,7 +34,7 @@ public final class RecyclerBinding8 extends com.synerix.android.mvmaker.mveditor
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }

@@ -13,13 +13,13 @@ public final class RecyclerListBinding2 extends RecyclerOnlyBinding2 {
         super(bindingComponent, root, recyclerView);
     }
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -28,7 +28,7 @@ public final class RecyclerListBinding2 extends RecyclerOnlyBinding2 {
         return false;
     }
     @Override
-    public void n() {
+    public void invalidateAll() {
         // Sets the one flag bit, then calls requestRebind() outside the lock.
         synchronized(this) {
             dirtyFlags = 0x1L;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerOnlyBinding extends RecyclerBinding9 {
 
   /**
-   * Starts at 0, so k() returns false until n() runs. f() and n() change it only while holding
+   * Starts at 0, so hasPendingBindings() returns false until invalidateAll() runs. executeBindings() and invalidateAll() change it only while holding
    * this object's lock.
    */
   public long mDirtyFlags;
@@ -17,14 +17,14 @@ public final class RecyclerOnlyBinding extends RecyclerBinding9 {
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -34,7 +34,7 @@ public final class RecyclerOnlyBinding extends RecyclerBinding9 {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 1;
     }

@@ -15,21 +15,21 @@ public final class ResolutionPanelBinding extends SeekBarPanelBinding2 {
 	public long dirtyFlags;
 
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean k() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final void n() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
@@ -75,11 +75,11 @@ public final class ResolutionPanelBinding extends SeekBarPanelBinding2 {
 				(TextView) bindings[10], (TextView) bindings[12],
 				(TextView) bindings[14], (TextView) bindings[8],
 				(TextView) bindings[6]);
-		// Every bit is set at first. n() at the end replaces this with 1.
+		// Every bit is set at first. invalidateAll() at the end replaces this with 1.
 		dirtyFlags = -1L;
 		(((ConstraintLayout) bindings[0])).setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		n();
+		invalidateAll();
 	}
 
 	private static Object[] mapBindings(final View root) {

@@ -30,18 +30,18 @@ public final class ReviewItemBinding extends ThreeViewBinding {
     super(null, view, (LinearLayout) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     view.setTag(R.id.dataBinding, this);
-    // Sets bit 0 so k() reports this new binding as pending.
-    n();
+    // Sets bit 0 so hasPendingBindings() reports this new binding as pending.
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -51,7 +51,7 @@ public final class ReviewItemBinding extends ThreeViewBinding {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * The flag starts at 0 because this constructor never calls n(), so k() stays false until
+ * The flag starts at 0 because this constructor never calls invalidateAll(), so hasPendingBindings() stays false until
  * something does.
  */
 public final class RootLayoutBinding extends RootConstraintBinding2  {
@@ -14,13 +14,13 @@ public final class RootLayoutBinding extends RootConstraintBinding2  {
         super(bindingComponent, root, container);
     }
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Set under the lock; requestRebind() below runs after it is released.
                 mDirtyFlags = 0x1L;
@@ -29,7 +29,7 @@ public final class RootLayoutBinding extends RootConstraintBinding2  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

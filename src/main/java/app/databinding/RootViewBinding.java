@@ -9,7 +9,7 @@ import com.vidma.editor.R;
 public final class RootViewBinding extends BindingBase {
 
     /**
-     * All bits are set at construction; the n() call at the end of the constructor narrows this to
+     * All bits are set at construction; the invalidateAll() call at the end of the constructor narrows this to
      * bit 0.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -27,18 +27,18 @@ public final class RootViewBinding extends BindingBase {
         // The root's plain tag is cleared before the binding is stored under the dataBinding key.
         root.setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -53,7 +53,7 @@ public final class RootViewBinding extends BindingBase {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * The constructor neither sets mDirtyFlags nor calls n(). The flags start at the long default of
- * 0, so k() returns false until n() runs.
+ * The constructor neither sets mDirtyFlags nor calls invalidateAll(). The flags start at the long default of
+ * 0, so hasPendingBindings() returns false until invalidateAll() runs.
  */
 public final class RoundedImageBinding4 extends RoundedImageBinding3 {
 
@@ -17,14 +17,14 @@ public final class RoundedImageBinding4 extends RoundedImageBinding3 {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -34,7 +34,7 @@ public final class RoundedImageBinding4 extends RoundedImageBinding3 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }

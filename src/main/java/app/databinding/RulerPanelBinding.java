@@ -13,8 +13,8 @@ public final class RulerPanelBinding extends FragmentTransformSizeBinding {
   public static final SparseIntArray sViewsWithIds;
 
   /**
-   * Has no initializer, so it starts at 0 and k() returns false until n() runs; the constructor
-   * does not call n().
+   * Has no initializer, so it starts at 0 and hasPendingBindings() returns false until invalidateAll() runs; the constructor
+   * does not call invalidateAll().
    */
   public long mDirtyFlags;
 
@@ -30,14 +30,14 @@ public final class RulerPanelBinding extends FragmentTransformSizeBinding {
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -52,10 +52,10 @@ public final class RulerPanelBinding extends FragmentTransformSizeBinding {
   }
 
   /**
-   * n() sets only bit 0x1; f() clears every bit regardless of which were set.
+   * invalidateAll() sets only bit 0x1; executeBindings() clears every bit regardless of which were set.
    */
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }

@@ -12,7 +12,7 @@ public final class SearchBarBinding extends EditTextBinding {
   public static final SparseIntArray viewIdIndexMap = new SparseIntArray();
 
   /**
-   * Starts at 0 because this constructor never calls n(). k() stays false until n() runs.
+   * Starts at 0 because this constructor never calls invalidateAll(). hasPendingBindings() stays false until invalidateAll() runs.
    */
   public long dirtyFlags;
 
@@ -34,14 +34,14 @@ public final class SearchBarBinding extends EditTextBinding {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -55,7 +55,7 @@ public final class SearchBarBinding extends EditTextBinding {
    * this lock.
    */
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }

@@ -37,20 +37,20 @@ public final class SearchBinding extends RecyclerProgressBinding {
     super(null, root, (ImageView)bindings[1], (ProgressBar)bindings[4], (RecyclerView)bindings[2], (AppCompatTextView)bindings[3]);
     ((ConstraintLayout)bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Replaces the -1 start value with 1, leaving work pending for k().
-    n();
+    // Replaces the -1 start value with 1, leaving work pending for hasPendingBindings().
+    invalidateAll();
   }
   
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
-      // Nothing is bound from data, so f() only clears the flags.
+      // Nothing is bound from data, so executeBindings() only clears the flags.
       this.dirtyFlags = 0L;
     } 
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags == 0L)
         return false; 
@@ -59,7 +59,7 @@ public final class SearchBinding extends RecyclerProgressBinding {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

@@ -10,7 +10,7 @@ import com.vidma.editor.R;
 public final class SearchBinding5 extends ConstraintContainerBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Starts at 0, so k() is false until n() sets it to 1; f() clears it again without updating any
+    * Starts at 0, so hasPendingBindings() is false until invalidateAll() sets it to 1; executeBindings() clears it again without updating any
     * view.
     */
    public long mDirtyFlags;
@@ -25,7 +25,7 @@ public final class SearchBinding5 extends ConstraintContainerBinding {
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
          return;
@@ -33,7 +33,7 @@ public final class SearchBinding5 extends ConstraintContainerBinding {
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -43,7 +43,7 @@ public final class SearchBinding5 extends ConstraintContainerBinding {
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }

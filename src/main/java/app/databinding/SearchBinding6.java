@@ -28,7 +28,7 @@ public final class SearchBinding6 extends EditTextListBinding {
   }
 
   /**
-   * Starts at -1. The constructor's n() call sets it to 1, so k() returns true until f() clears
+   * Starts at -1. The constructor's invalidateAll() call sets it to 1, so hasPendingBindings() returns true until executeBindings() clears
    * it.
    */
   public long dirtyFlags = -1;
@@ -51,19 +51,19 @@ public final class SearchBinding6 extends EditTextListBinding {
     final View view4 = (FDEditorViewContainer) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.ViewIds.dataBinding, this);
-    n();
+    invalidateAll();
 
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -73,7 +73,7 @@ public final class SearchBinding6 extends EditTextListBinding {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }

@@ -65,20 +65,20 @@ public final class SearchEditorBinding extends ExportSettingsBinding {
         TextView tvClip = (TextView) bindings[9];
         TextView tvRatio = (TextView) bindings[12];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        // Tag the root before n(), so the binding is registered when requestRebind() runs.
+        // Tag the root before invalidateAll(), so the binding is registered when requestRebind() runs.
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
@@ -91,7 +91,7 @@ public final class SearchEditorBinding extends ExportSettingsBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

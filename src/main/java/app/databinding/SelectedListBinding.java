@@ -24,14 +24,14 @@ public final class SelectedListBinding extends FrameContainerBinding3  {
         super(bindingComponent, root, clRoot, flNext);
     }
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
-            // f() clears every bit. The flag stays 0 until n() sets it back to 1.
+            // executeBindings() clears every bit. The flag stays 0 until invalidateAll() sets it back to 1.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -39,7 +39,7 @@ public final class SelectedListBinding extends FrameContainerBinding3  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -16,7 +16,7 @@ import cd.b_2;
 import com.vidma.editor.R;
 
 /**
- * Settings screen binding. It binds no variables itself, and f() also visits the bindings held by
+ * Settings screen binding. It binds no variables itself, and executeBindings() also visits the bindings held by
  * four stubs.
  */
 public final class SettingsBinding extends SettingsStubsBinding {
@@ -24,7 +24,7 @@ public final class SettingsBinding extends SettingsStubsBinding {
 	public long dirtyFlags;
 
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
@@ -45,17 +45,17 @@ public final class SettingsBinding extends SettingsStubsBinding {
 	}
 
 	@Override
-	public final boolean k() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	/**
-	 * Sets bit 1 before calling requestRebind(), so k() reports true until f() runs.
+	 * Sets bit 1 before calling requestRebind(), so hasPendingBindings() reports true until executeBindings() runs.
 	 */
 	@Override
-	public final void n() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}

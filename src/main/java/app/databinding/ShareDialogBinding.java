@@ -34,7 +34,7 @@ public final class ShareDialogBinding extends RecyclerBinding3 {
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
         // Runs last, after the binding is tagged on the root view, and sets dirtyFlags to 1.
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -45,14 +45,14 @@ public final class ShareDialogBinding extends RecyclerBinding3 {
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public final class ShareDialogBinding extends RecyclerBinding3 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

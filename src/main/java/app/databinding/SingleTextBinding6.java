@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * n() sets the flag to 1 and f() clears it to 0. k() is true only between the two.
+ * invalidateAll() sets the flag to 1 and executeBindings() clears it to 0. hasPendingBindings() is true only between the two.
  */
 public final class SingleTextBinding6 extends SingleTextBinding5  {
 
@@ -12,13 +12,13 @@ public final class SingleTextBinding6 extends SingleTextBinding5  {
         super(bindingComponent, root, tvTitle);
     }
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -26,7 +26,7 @@ public final class SingleTextBinding6 extends SingleTextBinding5  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

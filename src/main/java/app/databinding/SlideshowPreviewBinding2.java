@@ -33,13 +33,13 @@ public final class SlideshowPreviewBinding2 extends FragmentTemplatePreviewBindi
         super(bindingComponent, root, clSwipe, previewLayout, ivBack, recyclerView, shareView);
     }
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -48,7 +48,7 @@ public final class SlideshowPreviewBinding2 extends FragmentTemplatePreviewBindi
         return false;
     }
     @Override
-    public void n() {
+    public void invalidateAll() {
         // Sets the single flag bit, then calls requestRebind() after the lock is released.
         synchronized(this) {
             dirtyFlags = 0x1L;

@@ -23,21 +23,21 @@ public final class SocialLoginBinding extends EmptyListBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -60,10 +60,10 @@ public final class SocialLoginBinding extends EmptyListBinding {
         RecyclerView recyclerView = (RecyclerView) o[2];
         TextView textView = (TextView) o[4];
         TextView textView2 = (TextView) o[1];
-        // The -1 is overwritten with 1 by the n() call below.
+        // The -1 is overwritten with 1 by the invalidateAll() call below.
         this.dirtyFlags = -1;
         ((ConstraintLayout) o[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.n();
+        this.invalidateAll();
     }
 }

@@ -17,7 +17,7 @@ public final class SocialShareBindingImpl extends ListHeaderBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * All bits set until the constructor's n() call replaces them with 1.
+     * All bits set until the constructor's invalidateAll() call replaces them with 1.
      */
     public long mDirtyFlags = -1L;
 
@@ -44,25 +44,25 @@ public final class SocialShareBindingImpl extends ListHeaderBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         // Runs last, after the root tag is set.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -39,25 +39,25 @@ public final class SoundCategoryBinding extends TabPagerBinding4 {
         // Stores this binding on the root under R.id.dataBinding, so it can be fetched from the
         // view.
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
     
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }

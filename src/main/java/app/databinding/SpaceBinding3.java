@@ -23,23 +23,23 @@ public final class SpaceBinding3 extends ViewBindingBase {
     private SpaceBinding3(View root, Object[] bindings) {
         // No views are handed up, only the root and a count of 0.
         super(root, 0, null);
-        // -1 sets every bit until n() sets the flags to 1.
+        // -1 sets every bit until invalidateAll() sets the flags to 1.
         this.mDirtyFlags = -1L;
         ((Space) bindings[0])
                 .setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,7 +49,7 @@ public final class SpaceBinding3 extends ViewBindingBase {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }

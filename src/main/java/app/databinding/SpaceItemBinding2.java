@@ -9,7 +9,7 @@ import com.vidma.editor.R;
 public final class SpaceItemBinding2 extends SimpleBaseBinding {
 
     /**
-     * Starts with all bits set; n() at the end of the constructor lowers this to 1.
+     * Starts with all bits set; invalidateAll() at the end of the constructor lowers this to 1.
      */
     public long mDirtyFlags = -1;
 
@@ -19,18 +19,18 @@ public final class SpaceItemBinding2 extends SimpleBaseBinding {
         final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(view, 1, null, null);
         ((Space) bindings[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -40,7 +40,7 @@ public final class SpaceItemBinding2 extends SimpleBaseBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

@@ -18,22 +18,22 @@ public final class SpaceOnlyBinding extends LegacySpaceBinding {
 
     private SpaceOnlyBinding(View root, Object[] bindings) {
         super(root, 0, null);
-        // All bits start set, but n() at the end of the constructor replaces this with 1.
+        // All bits start set, but invalidateAll() at the end of the constructor replaces this with 1.
         this.dirtyFlags = -1L;
         ((Space) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -43,7 +43,7 @@ public final class SpaceOnlyBinding extends LegacySpaceBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }

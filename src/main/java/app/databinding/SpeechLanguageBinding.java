@@ -61,14 +61,14 @@ public final class SpeechLanguageBinding extends SwitchSettingsBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -78,9 +78,9 @@ public final class SpeechLanguageBinding extends SwitchSettingsBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // While this is nonzero, k() returns true; f() sets it back to 0.
+            // While this is nonzero, hasPendingBindings() returns true; executeBindings() sets it back to 0.
             this.dirtyFlags = 1L;
         }
         requestRebind();

@@ -68,11 +68,11 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
         this.valueText.setTag((Object) null);
 
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -192,12 +192,12 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
      * Sets bit 4 to force a full refresh, and invalidates the included binding as well.
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16;
         }
 
-        this.animationEffect.n();
+        this.animationEffect.invalidateAll();
         requestRebind();
     }
 
@@ -205,14 +205,14 @@ public final class SpeedBinding2 extends AnimationLoopPageBinding {
      * Pending if either this binding or the included one has unapplied changes.
      */
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (this.animationEffect.k()) {
+        if (this.animationEffect.hasPendingBindings()) {
             return true;
         } else {
             return false;

@@ -48,11 +48,11 @@ public final class SpeedPanelBinding2 extends SpeedPanelBinding {
     this.titleText.setTag(null);
     this.valueLabel.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
         // Snapshot and clear under the lock, so bits set by r() during this pass stay for the next
@@ -65,7 +65,7 @@ public final class SpeedPanelBinding2 extends SpeedPanelBinding {
     boolean checked = false;
     String title = null;
     String value;
-    // Bit 0x10 is in every mask, so the full pass after n() refreshes all three views. For
+    // Bit 0x10 is in every mask, so the full pass after invalidateAll() refreshes all three views. For
     // example, dirty 0x1 reads only the value and sets only valueLabel.
     if ((dirtyFlags & 0x1fL) != 0L) {
       if ((dirtyFlags & 0x19L) != 0L) {
@@ -112,7 +112,7 @@ public final class SpeedPanelBinding2 extends SpeedPanelBinding {
   }
 
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0L) {
             return true;
@@ -163,9 +163,9 @@ public final class SpeedPanelBinding2 extends SpeedPanelBinding {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 0x10 alone is enough because every mask in f() includes it.
+        // 0x10 alone is enough because every mask in executeBindings() includes it.
         mDirtyFlags = 0x10L;
     }
     requestRebind();

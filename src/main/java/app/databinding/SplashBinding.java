@@ -24,13 +24,13 @@ public final class SplashBinding extends IconLayoutBinding  {
         super(bindingComponent, root, clRoot, ivSplash);
     }
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Set under the lock; requestRebind() runs after the lock is released.
                 mDirtyFlags = 0x1L;
@@ -39,7 +39,7 @@ public final class SplashBinding extends IconLayoutBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -43,18 +43,18 @@ public final class StartProjectBinding extends ItemCreateProjectBinding {
       (LinearLayout) bindings[9]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     view.setTag(R.id.dataBinding, this);
-    // Sets bit 0 so k() reports pending work until f() clears it.
-    n();
+    // Sets bit 0 so hasPendingBindings() reports pending work until executeBindings() clears it.
+    invalidateAll();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -64,7 +64,7 @@ public final class StartProjectBinding extends ItemCreateProjectBinding {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }

@@ -6,7 +6,7 @@ import com.synerix.android.mvmaker.mveditor.edit.stick.view.CustomStickerContain
 
 public final class StickerContainerBinding extends StickerContainerBinding2 {
   /**
-   * Starts at 0, not -1. Only n() sets it, to 1, and the constructor does not call n().
+   * Starts at 0, not -1. Only invalidateAll() sets it, to 1, and the constructor does not call invalidateAll().
    */
   public long dirtyFlags;
   
@@ -15,15 +15,15 @@ public final class StickerContainerBinding extends StickerContainerBinding2 {
   }
   
   @Override
-  public final void f() {
-    // Nothing is bound from data, so f() only clears the flags.
+  public final void executeBindings() {
+    // Nothing is bound from data, so executeBindings() only clears the flags.
     synchronized (this) {
       this.dirtyFlags = 0L;
     } 
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags == 0L)
         return false; 
@@ -32,7 +32,7 @@ public final class StickerContainerBinding extends StickerContainerBinding2 {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

@@ -32,14 +32,14 @@ public final class StickerPickerBinding extends ViewPagerTabBinding2  {
         super(bindingComponent, root, flStickerHandler, ivDone, ivPicAdd, tabLayoutMask, stickerVp, tlRoot, tvSearchMusic);
     }
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
-            // Zero is the only clean value; k() treats any set bit as pending.
+            // Zero is the only clean value; hasPendingBindings() treats any set bit as pending.
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -47,7 +47,7 @@ public final class StickerPickerBinding extends ViewPagerTabBinding2  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -18,7 +18,7 @@ public final class SubscribeDialogBinding extends ItemInfoBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     
     /**
-     * Starts with every bit set. The constructor's call to n() replaces it with 1.
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces it with 1.
      */
     public long dirtyFlags = -1;
     
@@ -50,25 +50,25 @@ public final class SubscribeDialogBinding extends ItemInfoBinding {
             (TextView) objs[7], (TextView) objs[8], (TextView) objs[12], (View) objs[1]);
         ((ConstraintLayout) objs[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
     
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
     
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }

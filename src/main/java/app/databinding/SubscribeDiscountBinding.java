@@ -47,11 +47,11 @@ public final class SubscribeDiscountBinding extends BaseInfoBinding {
       ImageView bannerImage = (ImageView) bindings[2];
       ((ConstraintLayout) bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
-      this.n();
+      this.invalidateAll();
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
          return;
@@ -59,7 +59,7 @@ public final class SubscribeDiscountBinding extends BaseInfoBinding {
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -69,7 +69,7 @@ public final class SubscribeDiscountBinding extends BaseInfoBinding {
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }

@@ -24,7 +24,7 @@ public final class SubtitleEditBinding extends CaptionBoardsBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at -1 so every bit counts as dirty, and k() returns true until the first f() clears
+     * Starts at -1 so every bit counts as dirty, and hasPendingBindings() returns true until the first executeBindings() clears
      * it.
      */
     public long mDirtyFlags = -1L;
@@ -77,13 +77,13 @@ public final class SubtitleEditBinding extends CaptionBoardsBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under the dataBinding tag.
         root.setTag(R.ViewIds.dataBinding, this);
-        // Requests a first pass once every field is set. n() sets the flags to 1 and then calls
+        // Requests a first pass once every field is set. invalidateAll() sets the flags to 1 and then calls
         // requestRebind().
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -111,7 +111,7 @@ public final class SubtitleEditBinding extends CaptionBoardsBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -121,7 +121,7 @@ public final class SubtitleEditBinding extends CaptionBoardsBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -20,11 +20,11 @@ public final class TabPagerBinding5 extends BaseTabPagerBinding {
       this.tabLayout.setTag(null);
       this.viewPager.setTag(null);
       this.setRootTag(views);
-      this.n();
+      this.invalidateAll();
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
          return;
@@ -32,7 +32,7 @@ public final class TabPagerBinding5 extends BaseTabPagerBinding {
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          // Any nonzero value, including the initial -1, counts as pending.
          if (this.mDirtyFlags == 0L) {
@@ -43,7 +43,7 @@ public final class TabPagerBinding5 extends BaseTabPagerBinding {
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }

@@ -17,7 +17,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding2 {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at 0. No constructor here calls n(), so k() stays false until something else does.
+     * Starts at 0. No constructor here calls invalidateAll(), so hasPendingBindings() stays false until something else does.
      */
     public long mDirtyFlags;
 
@@ -39,22 +39,22 @@ public final class TabPagerBindingImpl extends TabPagerBinding2 {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
-        // Guarded by the instance monitor, so a k() on another thread sees the value written here.
+    public final void invalidateAll() {
+        // Guarded by the instance monitor, so a hasPendingBindings() on another thread sees the value written here.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -22,7 +22,7 @@ public final class TemplateItemBinding extends PreviewPanelBinding {
   public static final SparseIntArray viewIdIndexMap = new SparseIntArray();
 
   /**
-   * Starts at 0, and this constructor does not call n(), so k() returns false until n() is called.
+   * Starts at 0, and this constructor does not call invalidateAll(), so hasPendingBindings() returns false until invalidateAll() is called.
    */
   public long dirtyFlags;
 
@@ -71,18 +71,18 @@ public final class TemplateItemBinding extends PreviewPanelBinding {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   /**
-   * The check runs under the lock that f() and n() write with, so a value set on another thread is
+   * The check runs under the lock that executeBindings() and invalidateAll() write with, so a value set on another thread is
    * seen here.
    */
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -92,7 +92,7 @@ public final class TemplateItemBinding extends PreviewPanelBinding {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }

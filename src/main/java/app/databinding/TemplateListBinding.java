@@ -11,14 +11,14 @@ import com.vidma.editor.R;
 
 /**
  * Binding for a template list layout with a RecyclerView and a text; it binds no data values, so
- * f() only clears the flags.
+ * executeBindings() only clears the flags.
  */
 public final class TemplateListBinding extends TextListBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at -1, all bits set, so k() reports pending work before n() runs.
+     * Starts at -1, all bits set, so hasPendingBindings() reports pending work before invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -38,17 +38,17 @@ public final class TemplateListBinding extends TextListBinding {
         // Tags the root with this binding under R.id.dataBinding so the binding can be looked up
         // from the view.
         _root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public final class TemplateListBinding extends TextListBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }

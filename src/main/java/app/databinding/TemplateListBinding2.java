@@ -15,13 +15,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.vidma.editor.R;
 
 /**
- * Builds only from the views it is given. It sets no tags and does not call n(), so it starts
+ * Builds only from the views it is given. It sets no tags and does not call invalidateAll(), so it starts
  * clean.
  */
 public final class TemplateListBinding2 extends FragmentTemplateListBinding {
 
     /**
-     * Default 0, so k() is false until n() sets 1.
+     * Default 0, so hasPendingBindings() is false until invalidateAll() sets 1.
      */
     public long mDirtyFlags;
 
@@ -56,21 +56,21 @@ public final class TemplateListBinding2 extends FragmentTemplateListBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }

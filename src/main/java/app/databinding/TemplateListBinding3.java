@@ -17,7 +17,7 @@ public final class TemplateListBinding3 extends RefreshListBinding {
   }
 
   /**
-   * Starts at 0 and the constructor does not call n(), so nothing is pending until n() runs.
+   * Starts at 0 and the constructor does not call invalidateAll(), so nothing is pending until invalidateAll() runs.
    */
   public long mDirtyFlags;
 
@@ -27,13 +27,13 @@ public final class TemplateListBinding3 extends RefreshListBinding {
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
@@ -45,7 +45,7 @@ public final class TemplateListBinding3 extends RefreshListBinding {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     // Clearing is all this pass does; no view is updated.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -17,7 +17,7 @@ public final class TemplateListBindingImpl extends TabContainerBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at 0, and the constructor never calls n(), so k() is false after construction.
+     * Starts at 0, and the constructor never calls invalidateAll(), so hasPendingBindings() is false after construction.
      */
     public long mDirtyFlags;
 
@@ -37,21 +37,21 @@ public final class TemplateListBindingImpl extends TabContainerBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

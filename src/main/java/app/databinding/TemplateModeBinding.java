@@ -41,11 +41,11 @@ public final class TemplateModeBinding extends SwitchSettingsBinding2 {
     ((ConstraintLayout)paramArrayOfObject[0]).setTag(null);
     paramView.setTag(R.ViewIds.dataBinding, this);
     // Runs last, after super and the tag, so the binding is complete when requestRebind() is reached.
-    n();
+    invalidateAll();
   }
   
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -53,7 +53,7 @@ public final class TemplateModeBinding extends SwitchSettingsBinding2 {
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -62,7 +62,7 @@ public final class TemplateModeBinding extends SwitchSettingsBinding2 {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

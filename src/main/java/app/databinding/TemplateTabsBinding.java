@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 public final class TemplateTabsBinding extends TabViewPagerBinding {
 
     /**
-     * -1 sets every bit, so k() is already true while the constructor runs.
+     * -1 sets every bit, so hasPendingBindings() is already true while the constructor runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -29,25 +29,25 @@ public final class TemplateTabsBinding extends TabViewPagerBinding {
         viewPager.setTag(null);
         setRootTag(roots);
         // Marks the binding dirty last, after tags and roots are handled.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

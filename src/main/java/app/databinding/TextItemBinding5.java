@@ -8,7 +8,7 @@ import com.vidma.editor.R;
 public final class TextItemBinding5 extends PlainBaseBinding {
 
     /**
-     * Starts with all bits set; the n() call at the end of the constructor replaces this with 1.
+     * Starts with all bits set; the invalidateAll() call at the end of the constructor replaces this with 1.
      */
     public long mDirtyFlags = -1;
 
@@ -18,19 +18,19 @@ public final class TextItemBinding5 extends PlainBaseBinding {
         final Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(view, 1, null, null);
         ((TextView) bindings[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
-        // Read under the same lock f() and n() write with.
+    public final boolean hasPendingBindings() {
+        // Read under the same lock executeBindings() and invalidateAll() write with.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -40,7 +40,7 @@ public final class TextItemBinding5 extends PlainBaseBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

@@ -31,7 +31,7 @@ public final class TimeLineExportBinding extends TimeLineBinding {
     }
 
     /**
-     * All bits are set until n() at the end of the constructor leaves only bit 0.
+     * All bits are set until invalidateAll() at the end of the constructor leaves only bit 0.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
@@ -53,18 +53,18 @@ public final class TimeLineExportBinding extends TimeLineBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
         // Runs after the root tag is cleared and the binding is stored on the view.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0) {
                 return false;
@@ -79,7 +79,7 @@ public final class TimeLineExportBinding extends TimeLineBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -21,7 +21,7 @@ public final class TimelineBinding2 extends TimelineBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     /**
-     * Starts at 0, so k() reports nothing pending until n() sets it to 1.
+     * Starts at 0, so hasPendingBindings() reports nothing pending until invalidateAll() sets it to 1.
      */
     public long dirtyFlags;
 
@@ -41,14 +41,14 @@ public final class TimelineBinding2 extends TimelineBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public final class TimelineBinding2 extends TimelineBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }

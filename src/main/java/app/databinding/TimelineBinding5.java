@@ -31,7 +31,7 @@ public final class TimelineBinding5 extends TimelineTracksBinding {
      */
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Zero until n() runs; the constructor does not call it, so k() starts out false.
+     * Zero until invalidateAll() runs; the constructor does not call it, so hasPendingBindings() starts out false.
      */
     public long mDirtyFlags;
     
@@ -78,14 +78,14 @@ public final class TimelineBinding5 extends TimelineTracksBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,10 +95,10 @@ public final class TimelineBinding5 extends TimelineTracksBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Sets 2 where the sibling bindings set 1. k() only tests for nonzero, so either value
-            // marks the binding pending, and f() clears every bit.
+            // Sets 2 where the sibling bindings set 1. hasPendingBindings() only tests for nonzero, so either value
+            // marks the binding pending, and executeBindings() clears every bit.
             mDirtyFlags = 2;
         }
         requestRebind();

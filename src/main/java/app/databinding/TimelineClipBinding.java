@@ -18,7 +18,7 @@ public final class TimelineClipBinding extends TimelineBinding4 {
      */
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Zero until n() sets it to 1; f() clears it under the same lock k() reads it with.
+     * Zero until invalidateAll() sets it to 1; executeBindings() clears it under the same lock hasPendingBindings() reads it with.
      */
     public long mDirtyFlags;
     static {
@@ -41,14 +41,14 @@ public final class TimelineClipBinding extends TimelineBinding4 {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public final class TimelineClipBinding extends TimelineBinding4 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

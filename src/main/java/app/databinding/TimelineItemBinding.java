@@ -30,7 +30,7 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 	public long dirtyFlags;
 
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		long flags;
 		synchronized (this) {
 			// The flags are copied and cleared under the lock, and the rest works on the copy.
@@ -44,7 +44,7 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 		int stickerSelectionValue;
 		PlayProgress progress;
 		// Bits: 0x1 play progress, 0x2 clip selection, 0x4 track selection, 0x8 sticker selection,
-		// 0x20 full refresh from n(). 0x10 is only set by the constructor's -1. Each mask pairs
+		// 0x20 full refresh from invalidateAll(). 0x10 is only set by the constructor's -1. Each mask pairs
 		// one value bit with 0x30. Example: after r(2, 0) only 0x4 is set, so only the 0x34 branch
 		// re-reads trackSelection and updates iconFive.
 		if ((0x3FL & flags) != 0L) {
@@ -116,16 +116,16 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 	}
 
 	@Override
-	public final boolean k() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public final void n() {
+	public final void invalidateAll() {
 		synchronized (this) {
-			// 0x20 matches every mask in f(), so all four values are re-read.
+			// 0x20 matches every mask in executeBindings(), so all four values are re-read.
 			this.dirtyFlags = 32L;
 		}
 		requestRebind();
@@ -133,7 +133,7 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 
 	@Override
 	public final boolean r(final int localFieldId, final int fieldId, final Object object) {
-		// Ids 0 to 3 are the ones passed to updateLiveDataRegistration() and updateRegistration() in f(): progress, clip, track and sticker.
+		// Ids 0 to 3 are the ones passed to updateLiveDataRegistration() and updateRegistration() in executeBindings(): progress, clip, track and sticker.
 		// Only fieldId 0 marks a bit; any other fieldId is declined.
 		switch (localFieldId) {
 		default: {
@@ -201,7 +201,7 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 				(Space) bindings[10], (TimelineTrackScrollView) bindings[1],
 				(TextView) bindings[5], (TextView) bindings[7],
 				(TextView) bindings[8], (View) bindings[14]);
-		// Every bit is set at first. n() at the end replaces this with 0x20.
+		// Every bit is set at first. invalidateAll() at the end replaces this with 0x20.
 		this.ivCTASticker = (ImageView) bindings[16];
 		this.tvCTAMusic = (TextView) bindings[17];
 		this.dirtyFlags = -1L;
@@ -212,7 +212,7 @@ public final class TimelineItemBinding extends TimelineTrackBinding {
 		this.trackScroll.setTag((Object) null);
 		this.labelOne.setTag((Object) null);
 		root.setTag(R.id.dataBinding, (Object) this);
-		this.n();
+		this.invalidateAll();
 	}
 
 	private static Object[] mapBindings(final View view) {

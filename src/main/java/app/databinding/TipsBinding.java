@@ -47,20 +47,20 @@ public final class TipsBinding extends MainGuideLayoutBinding {
     AppCompatTextView titleText = (AppCompatTextView)bindings[2];
     ((ConstraintLayout)bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Replaces the -1 start value with 1, leaving work pending for k().
-    n();
+    // Replaces the -1 start value with 1, leaving work pending for hasPendingBindings().
+    invalidateAll();
   }
   
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
-      // Nothing is bound from data, so f() only clears the flags.
+      // Nothing is bound from data, so executeBindings() only clears the flags.
       this.dirtyFlags = 0L;
     } 
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags == 0L)
         return false; 
@@ -69,7 +69,7 @@ public final class TipsBinding extends MainGuideLayoutBinding {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Binding with no variables: n() sets dirtyFlags to 1, f() clears it, and r() rejects every change
+ * Binding with no variables: invalidateAll() sets dirtyFlags to 1, executeBindings() clears it, and r() rejects every change
  * notification.
  */
 public final class TitleTextBinding extends SingleTextBinding5 {
@@ -15,14 +15,14 @@ public final class TitleTextBinding extends SingleTextBinding5 {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -32,7 +32,7 @@ public final class TitleTextBinding extends SingleTextBinding5 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }

@@ -15,7 +15,7 @@ public final class ToastBindingImpl extends IconContainerBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Defaults to 0, unlike bindings that start at -1. k() is false until n() is called.
+     * Defaults to 0, unlike bindings that start at -1. hasPendingBindings() is false until invalidateAll() is called.
      */
     public long mDirtyFlags;
 
@@ -28,26 +28,26 @@ public final class ToastBindingImpl extends IconContainerBinding {
     }
 
     public ToastBindingImpl(Object bindingContext, View root, ConstraintLayout constraint, ImageView icon) {
-        // The constructor does not call n(), so nothing is marked dirty after construction.
+        // The constructor does not call invalidateAll(), so nothing is marked dirty after construction.
         super(bindingContext, root, constraint, icon);
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -33,19 +33,19 @@ public final class ToolbarContainerBinding extends ToolbarBinding {
     super(null, _root, (FrameLayout) _bindings[2], (Toolbar) _bindings[1]);
     ((ConstraintLayout) _bindings[0]).setTag(null);
     _root.setTag(R.ViewIds.dataBinding, this);
-    // n() comes after both tags are set, so it is the last step of construction.
-    n();
+    // invalidateAll() comes after both tags are set, so it is the last step of construction.
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -55,7 +55,7 @@ public final class ToolbarContainerBinding extends ToolbarBinding {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }

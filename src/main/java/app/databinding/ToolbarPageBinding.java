@@ -21,7 +21,7 @@ public final class ToolbarPageBinding extends MusicItemBinding3 {
     public final View tabsBottom;
 
     static {
-        // Only slots 5 to 9 are looked up by id. Slots 1 to 4 are the views that f() writes to,
+        // Only slots 5 to 9 are looked up by id. Slots 1 to 4 are the views that executeBindings() writes to,
         // and the constructor clears their tags.
         sIdViewMap = new SparseIntArray();
         sIdViewMap.put(R.id.appBarLayout, 5);
@@ -34,12 +34,12 @@ public final class ToolbarPageBinding extends MusicItemBinding3 {
     public ToolbarPageBinding(View rootView) {
         this(null, rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 10, null, sIdViewMap));
         rootView.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     private ToolbarPageBinding(Object bindingComponent, View rootView, Object[] storedBindings) {
         super(bindingComponent, rootView, (FrameLayout) storedBindings[9], (ImageView) storedBindings[6], (ImageView) storedBindings[8], (TextView) storedBindings[1], (TextView) storedBindings[3]);
-        // Every bit stays set until the public constructor's n() replaces the flags with 0x4.
+        // Every bit stays set until the public constructor's invalidateAll() replaces the flags with 0x4.
         this.mDirtyFlags = -1L;
         ((CoordinatorLayout) storedBindings[0]).setTag(null);
         this.statusBarView = (View) storedBindings[2];
@@ -51,7 +51,7 @@ public final class ToolbarPageBinding extends MusicItemBinding3 {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -106,16 +106,16 @@ public final class ToolbarPageBinding extends MusicItemBinding3 {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x4 falls within the 0x7 mask that f() checks, so a full rebind reapplies both
+            // 0x4 falls within the 0x7 mask that executeBindings() checks, so a full rebind reapplies both
             // visibilities and both alphas.
             this.mDirtyFlags = 0x4L;
         }

@@ -44,18 +44,18 @@ public final class TransitionBinding extends SpeedPanelBinding3 {
     ((ConstraintLayout) _bindings[0]).setTag(null);
     _root.setTag(R.ViewIds.dataBinding, this);
     // The flag is set only after every view and both tags are in place.
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -65,7 +65,7 @@ public final class TransitionBinding extends SpeedPanelBinding3 {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }

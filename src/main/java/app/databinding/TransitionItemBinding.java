@@ -28,14 +28,14 @@ public final class TransitionItemBinding extends ItemMediaTransitionSubviewBindi
     * in the meantime is kept for the next pass.
     */
    @Override
-   public final void f() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
       com.synerix.android.mvmaker.mveditor.edit.fragment.transition.data.TransitionItem item = this.transitionItem;
-      // Mask 3 covers bits 1 and 2; n() sets 2, so a full refresh passes this test.
+      // Mask 3 covers bits 1 and 2; invalidateAll() sets 2, so a full refresh passes this test.
       long itemChanged = dirtyFlags & 3L;
       String defaultName = null;
       TransitionInfo info = null;
@@ -100,7 +100,7 @@ public final class TransitionItemBinding extends ItemMediaTransitionSubviewBindi
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -110,7 +110,7 @@ public final class TransitionItemBinding extends ItemMediaTransitionSubviewBindi
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 2L;
       }

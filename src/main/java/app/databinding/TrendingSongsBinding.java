@@ -20,21 +20,21 @@ public final class TrendingSongsBinding extends TopSongsBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
@@ -47,7 +47,7 @@ public final class TrendingSongsBinding extends TopSongsBinding {
     }
 
     /**
-     * Does not call n(), so dirtyFlags stays 0 and k() returns false until n() is called.
+     * Does not call invalidateAll(), so dirtyFlags stays 0 and hasPendingBindings() returns false until invalidateAll() is called.
      */
     public TrendingSongsBinding(Object safe, View view, ConstraintLayout constraintLayout, TopSongsLayout topSongsLayout) {
         super(safe, view, constraintLayout, topSongsLayout);

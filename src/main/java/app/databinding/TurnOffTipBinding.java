@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.vidma.editor.R;
 
 /**
- * Takes its views from the caller; the constructor neither reads viewIdToIndex nor calls n(), so
- * dirtyFlags stays 0 and k() returns false until n() runs.
+ * Takes its views from the caller; the constructor neither reads viewIdToIndex nor calls invalidateAll(), so
+ * dirtyFlags stays 0 and hasPendingBindings() returns false until invalidateAll() runs.
  */
 public final class TurnOffTipBinding extends ContainerBinding {
   public static final SparseIntArray viewIdToIndex = new SparseIntArray();
@@ -25,13 +25,13 @@ public final class TurnOffTipBinding extends ContainerBinding {
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
   @Override
-  public boolean k() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -41,7 +41,7 @@ public final class TurnOffTipBinding extends ContainerBinding {
   }
 
   @Override
-  public void n() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }

@@ -14,7 +14,7 @@ public final class UnlockTimerBinding extends FrameContainerBinding {
   public static final SparseIntArray sViewsWithIds;
   
   /**
-   * Starts at 0 and the constructor never calls n(), so k() stays false until n() runs.
+   * Starts at 0 and the constructor never calls invalidateAll(), so hasPendingBindings() stays false until invalidateAll() runs.
    */
   public long dirtyFlags;
   
@@ -37,15 +37,15 @@ public final class UnlockTimerBinding extends FrameContainerBinding {
   }
   
   @Override
-  public final void f() {
-    // Nothing is bound from data, so f() only clears the flags.
+  public final void executeBindings() {
+    // Nothing is bound from data, so executeBindings() only clears the flags.
     synchronized (this) {
       this.dirtyFlags = 0L;
     } 
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags == 0L)
         return false; 
@@ -54,7 +54,7 @@ public final class UnlockTimerBinding extends FrameContainerBinding {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

@@ -42,7 +42,7 @@ public final class VfxAdjustBinding extends TextActionBinding {
         }
         ((ConstraintLayout) views[0]).setTag(null);
         view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class VfxAdjustBinding extends TextActionBinding {
 
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -74,26 +74,26 @@ public final class VfxAdjustBinding extends TextActionBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (content.k()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 here is separate from bit 1, which r() sets; either one makes k() true.
+            // Bit 2 here is separate from bit 1, which r() sets; either one makes hasPendingBindings() true.
             dirtyFlags = 2;
         }
-        content.n();
+        content.invalidateAll();
         requestRebind();
     }
 

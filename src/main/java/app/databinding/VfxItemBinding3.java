@@ -33,7 +33,7 @@ public final class VfxItemBinding3 extends VipLabelBinding4 {
     public VfxItemBinding3(View rootView) {
         this(null, rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 7, null, sIdViewMap));
         rootView.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     private VfxItemBinding3(Object bindingComponent, View rootView, Object[] storedBindings) {
@@ -46,21 +46,21 @@ public final class VfxItemBinding3 extends VipLabelBinding4 {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }

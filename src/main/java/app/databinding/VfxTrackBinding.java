@@ -65,7 +65,7 @@ public final class VfxTrackBinding extends LayoutVideoFxBottomPanelBinding {
      * while views update sets its bit again for the next pass.
      */
     @Override
-    public final void f() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -78,7 +78,7 @@ public final class VfxTrackBinding extends LayoutVideoFxBottomPanelBinding {
         // 15 covers bits 0 to 3. With none of them set, nothing is recomputed.
         if ((15L & dirtyFlags) != 0) {
 
-            // 13 is bits 0, 2 and 3, so the full invalidation from n() also recomputes this value.
+            // 13 is bits 0, 2 and 3, so the full invalidation from invalidateAll() also recomputes this value.
             if ((13L & dirtyFlags) != 0) {
 
                 ObservableBoolean boolField = null;
@@ -145,7 +145,7 @@ public final class VfxTrackBinding extends LayoutVideoFxBottomPanelBinding {
      * on the next pass.
      */
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
@@ -153,7 +153,7 @@ public final class VfxTrackBinding extends LayoutVideoFxBottomPanelBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }

@@ -85,13 +85,13 @@ public final class VideoEditMenuBinding extends FragmentTemplateEditBinding {
       TextView editableText = (TextView) bindings[27];
       ((ConstraintLayout) bindings[0]).setTag(null);
       view.setTag(com.vidma.editor.R.id.dataBinding, this);
-      // Sets the pending flag to 1 before calling requestRebind(); f() later clears it back to 0 without
+      // Sets the pending flag to 1 before calling requestRebind(); executeBindings() later clears it back to 0 without
       // updating any view.
-      this.n();
+      this.invalidateAll();
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
          return;
@@ -99,7 +99,7 @@ public final class VideoEditMenuBinding extends FragmentTemplateEditBinding {
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -109,7 +109,7 @@ public final class VideoEditMenuBinding extends FragmentTemplateEditBinding {
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }

@@ -15,31 +15,31 @@ import com.synerix.android.mvmaker.mveditor.edit.timeline.effect.TrackDragIndica
 import com.vidma.editor.R;
 
 /**
- * Video effect track binding with no bound variables. f() only clears the pending flag.
+ * Video effect track binding with no bound variables. executeBindings() only clears the pending flag.
  */
 public final class VideoFxTrackBinding2 extends VideoFxTrackBinding {
 	public static final SparseIntArray VIEW_INDEX_MAP;
 	public long dirtyFlags;
 
 	@Override
-	public final void f() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean k() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	/**
-	 * Sets bit 1 before calling requestRebind(), so k() stays true until f() runs.
+	 * Sets bit 1 before calling requestRebind(), so hasPendingBindings() stays true until executeBindings() runs.
 	 */
 	@Override
-	public final void n() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}

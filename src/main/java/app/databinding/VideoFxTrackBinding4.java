@@ -7,7 +7,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.VideoFxTrackVi
 public final class VideoFxTrackBinding4 extends VideoFxTrackBinding3 {
     
     /**
-     * Defaults to 0 and the constructor does not call n(), so k() returns false until n() sets it
+     * Defaults to 0 and the constructor does not call invalidateAll(), so hasPendingBindings() returns false until invalidateAll() sets it
      * to 1.
      */
     public long mDirtyFlags;
@@ -17,14 +17,14 @@ public final class VideoFxTrackBinding4 extends VideoFxTrackBinding3 {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -34,7 +34,7 @@ public final class VideoFxTrackBinding4 extends VideoFxTrackBinding3 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

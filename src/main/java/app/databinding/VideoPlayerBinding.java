@@ -76,11 +76,11 @@ public final class VideoPlayerBinding extends LiveWindowBinding {
             containedBinding.mContainingBinding = this;
         }
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -90,28 +90,28 @@ public final class VideoPlayerBinding extends LiveWindowBinding {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending if either this binding or the included one has set flags.
-        if (playbackControl.k()) {
+        if (playbackControl.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 2, not 1: the value-1 bit is kept for changes reported by the include. After n(),
+            // 2, not 1: the value-1 bit is kept for changes reported by the include. After invalidateAll(),
             // the flags are 2; a field-0 change then makes them 3.
             mDirtyFlags = 2;
         }
-        // The include runs n() before this binding calls requestRebind().
-        playbackControl.n();
+        // The include runs invalidateAll() before this binding calls requestRebind().
+        playbackControl.invalidateAll();
         requestRebind();
     }
 

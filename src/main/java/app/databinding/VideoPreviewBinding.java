@@ -32,17 +32,17 @@ public final class VideoPreviewBinding extends ThreeViewBinding  {
         super(null, root, (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[3], (SurfaceView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        // Brings the all-ones initial flags down to 1, which k() still reports as dirty.
-        n();
+        // Brings the all-ones initial flags down to 1, which hasPendingBindings() still reports as dirty.
+        invalidateAll();
     }
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -50,7 +50,7 @@ public final class VideoPreviewBinding extends ThreeViewBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -39,11 +39,11 @@ public final class VideoTrimBinding extends FragmentTemplateVideoTrimBinding {
     super(null, paramView, (ImageView)paramArrayOfObject[1], (ImageView)paramArrayOfObject[2], (VideoTrimTrackContainer)paramArrayOfObject[3], (TextView)paramArrayOfObject[6], (TextView)paramArrayOfObject[7], (ClipTrimUEView)paramArrayOfObject[4]);
     ((ConstraintLayout)paramArrayOfObject[0]).setTag(null);
     paramView.setTag(R.ViewIds.dataBinding, this);
-    n();
+    invalidateAll();
   }
   
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0L;
       return;
@@ -51,7 +51,7 @@ public final class VideoTrimBinding extends FragmentTemplateVideoTrimBinding {
   }
   
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L)
         return true; 
@@ -60,7 +60,7 @@ public final class VideoTrimBinding extends FragmentTemplateVideoTrimBinding {
   }
   
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 1L;
     } 

@@ -36,18 +36,18 @@ public final class ViewPagerTabBinding extends DividerPairBinding {
     super(null, _root, (TabLayout) _bindings[2], (ViewPager2) _bindings[1]);
     ((ConstraintLayout) _bindings[0]).setTag(null);
     _root.setTag(R.ViewIds.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -57,7 +57,7 @@ public final class ViewPagerTabBinding extends DividerPairBinding {
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }

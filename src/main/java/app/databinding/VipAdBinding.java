@@ -15,14 +15,14 @@ public final class VipAdBinding extends ThreeViewBinding {
     public long mDirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -32,7 +32,7 @@ public final class VipAdBinding extends ThreeViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
@@ -63,11 +63,11 @@ public final class VipAdBinding extends ThreeViewBinding {
         super(null, view, (AppCompatTextView) views[3]);
         AppCompatTextView rewardedText = (AppCompatTextView) views[2];
         TextView featureDetailText = (TextView) views[1];
-        // Every bit is set until n() below replaces the flags with 1.
+        // Every bit is set until invalidateAll() below replaces the flags with 1.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
-        // Stored under the dataBinding key of the root view before n() runs.
+        // Stored under the dataBinding key of the root view before invalidateAll() runs.
         view.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 }

@@ -11,12 +11,12 @@ import com.vidma.editor.R;
 
 /**
  * Same flag handling as the other bindings here. The constructor forwards its five views unchanged
- * and never calls n().
+ * and never calls invalidateAll().
  */
 public final class VipBannerBinding2 extends VipLabelBinding5 {
 
     /**
-     * Default 0, so nothing reads as pending before n() sets 1.
+     * Default 0, so nothing reads as pending before invalidateAll() sets 1.
      */
     public long mDirtyFlags;
 
@@ -46,21 +46,21 @@ public final class VipBannerBinding2 extends VipLabelBinding5 {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }

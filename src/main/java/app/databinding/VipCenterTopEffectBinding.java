@@ -12,7 +12,7 @@ import com.vidma.editor.R;
 
 /**
  * Binding for three included label layouts and one RecyclerView; dirtyFlags holds one bit per
- * include plus the bit that n() sets.
+ * include plus the bit that invalidateAll() sets.
  */
 public final class VipCenterTopEffectBinding extends ThreeButtonRecyclerBinding {
     public static final LayoutIncludes INCLUDES;
@@ -52,11 +52,11 @@ public final class VipCenterTopEffectBinding extends ThreeButtonRecyclerBinding 
             this.buttonThree.mContainingBinding = this;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -66,7 +66,7 @@ public final class VipCenterTopEffectBinding extends ThreeButtonRecyclerBinding 
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -74,28 +74,28 @@ public final class VipCenterTopEffectBinding extends ThreeButtonRecyclerBinding 
         }
         // Own flags are read under the lock, then the includes are asked in order without it,
         // stopping at the first that reports true.
-        if (this.buttonOne.k()) {
+        if (this.buttonOne.hasPendingBindings()) {
             return true;
         }
-        if (this.buttonTwo.k()) {
+        if (this.buttonTwo.hasPendingBindings()) {
             return true;
         }
-        if (this.buttonThree.k()) {
+        if (this.buttonThree.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bits 1, 2 and 4 belong to buttonThree, buttonTwo and buttonOne; 8 is set only here.
             // This also replaces the -1 stored by the constructor.
             this.dirtyFlags = 8L;
         }
-        this.buttonOne.n();
-        this.buttonTwo.n();
-        this.buttonThree.n();
+        this.buttonOne.invalidateAll();
+        this.buttonTwo.invalidateAll();
+        this.buttonThree.invalidateAll();
         requestRebind();
     }
 

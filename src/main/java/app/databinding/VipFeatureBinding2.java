@@ -31,22 +31,22 @@ public final class VipFeatureBinding2 extends DualPanelBinding {
     }
 
     /**
-     * This constructor neither sets dirtyFlags nor calls n(), so dirtyFlags starts at 0. k()
-     * returns false until n() or another writer sets it.
+     * This constructor neither sets dirtyFlags nor calls invalidateAll(), so dirtyFlags starts at 0. hasPendingBindings()
+     * returns false until invalidateAll() or another writer sets it.
      */
     public VipFeatureBinding2(Object bindingComponent, android.view.View view, ConstraintLayout layout, ConstraintLayout secondLayout, ImageView image, ImageView secondImage, ImageView thirdImage, TextView text, TextView secondText) {
         super(bindingComponent, view, layout, secondLayout, image, secondImage, thirdImage, text, secondText);
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public final class VipFeatureBinding2 extends DualPanelBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }

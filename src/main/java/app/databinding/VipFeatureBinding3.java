@@ -32,17 +32,17 @@ public final class VipFeatureBinding3 extends ImageLabelBinding  {
         // from the root view.
         root.setTag(R.ViewIds.dataBinding, this);
         // The field initializer has already set every flag bit; this brings the value down to 1,
-        // which k() still reports as dirty.
-        n();
+        // which hasPendingBindings() still reports as dirty.
+        invalidateAll();
     }
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
@@ -50,7 +50,7 @@ public final class VipFeatureBinding3 extends ImageLabelBinding  {
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

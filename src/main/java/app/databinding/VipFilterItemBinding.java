@@ -50,19 +50,19 @@ public final class VipFilterItemBinding extends VipLabelBinding5 {
     this.vExtra2.setTag(null);
     this.vExtra4.setTag(null);
     root.setTag(R.ViewIds.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // 0x2 lies inside the 0x3 mask in f(), so a full rebind always reaches the view updates.
+        // 0x2 lies inside the 0x3 mask in executeBindings(), so a full rebind always reaches the view updates.
         mDirtyFlags = 0x2L;
     }
     requestRebind();
@@ -73,7 +73,7 @@ public final class VipFilterItemBinding extends VipLabelBinding5 {
   }
 
   @Override
-  public final void f() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Snapshot and clear under the lock; bits set after this stay pending for the next pass.

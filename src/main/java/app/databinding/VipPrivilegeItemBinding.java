@@ -26,33 +26,33 @@ public final class VipPrivilegeItemBinding extends IconTextBinding4 {
     public VipPrivilegeItemBinding(View rootView) {
         this(null, rootView, androidx.databinding.ViewDataBinding.mapBindings(rootView, 3, null, sIdViewMap));
         rootView.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     private VipPrivilegeItemBinding(Object bindingComponent, View rootView, Object[] storedBindings) {
         super(bindingComponent, rootView, (ImageView) storedBindings[1], (TextView) storedBindings[2]);
-        // Every bit stays set until the public constructor calls n(), which replaces the flags
+        // Every bit stays set until the public constructor calls invalidateAll(), which replaces the flags
         // with 0x1.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) storedBindings[0]).setTag(null);
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }

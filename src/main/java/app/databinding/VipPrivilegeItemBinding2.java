@@ -13,7 +13,7 @@ import com.vidma.editor.R;
 public final class VipPrivilegeItemBinding2 extends DividerPairBinding {
 
     /**
-     * -1 sets every bit, so k() is true from construction until f() clears it.
+     * -1 sets every bit, so hasPendingBindings() is true from construction until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -35,25 +35,25 @@ public final class VipPrivilegeItemBinding2 extends DividerPairBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
         // Marks the binding dirty only after the tags are set.
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

@@ -11,8 +11,8 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.view.ExpandAnimationVi
 import com.vidma.editor.R;
 
 /**
- * The constructor only forwards the views it is given and never calls n(). The flags stay at 0, so
- * k() returns false until n() runs.
+ * The constructor only forwards the views it is given and never calls invalidateAll(). The flags stay at 0, so
+ * hasPendingBindings() returns false until invalidateAll() runs.
  */
 public final class VoiceDialogBinding extends ExpandAnimationBinding {
 
@@ -34,14 +34,14 @@ public final class VoiceDialogBinding extends ExpandAnimationBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,7 +51,7 @@ public final class VoiceDialogBinding extends ExpandAnimationBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }

@@ -61,6 +61,6 @@ public abstract class VoiceRecordBinding extends androidx.databinding.ViewDataBi
     /** Sets the panel's view model; the bound views are refreshed from it. */
     public void setViewModel(VoiceViewModel viewModel) {
         this.mController = viewModel;
-        n();
+        invalidateAll();
     }
 }

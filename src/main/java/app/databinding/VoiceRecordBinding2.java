@@ -41,7 +41,7 @@ public final class VoiceRecordBinding2 extends VoiceRecordBinding {
    }
 
    @Override
-   public final void f() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -71,7 +71,7 @@ public final class VoiceRecordBinding2 extends VoiceRecordBinding {
    }
 
    @Override
-   public final boolean k() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -81,7 +81,7 @@ public final class VoiceRecordBinding2 extends VoiceRecordBinding {
    }
 
    @Override
-   public final void n() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 4L;
       }

@@ -8,7 +8,7 @@ public final class VoiceTrackBinding2 extends VoiceTrackBinding {
 
     /**
      * Starts at 0 because no constructor sets it. It is read and written only under this
-     * instance's lock, so f(), k() and n() see a consistent value.
+     * instance's lock, so executeBindings(), hasPendingBindings() and invalidateAll() see a consistent value.
      */
     public long mDirtyFlags;
 
@@ -17,21 +17,21 @@ public final class VoiceTrackBinding2 extends VoiceTrackBinding {
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x1L;
         }

@@ -33,22 +33,22 @@ public final class WebDialogBinding extends WebPageBinding2 {
         // tvPositiveBtn (2), wvWeb (1).
         super(null, root, (ProgressBar) bindings[4], (TextView) bindings[3], (TextView) bindings[2],
                 (WebView) bindings[1]);
-        // All bits start set; n() below overwrites this with 1.
+        // All bits start set; invalidateAll() below overwrites this with 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.ViewIds.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void f() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -58,7 +58,7 @@ public final class WebDialogBinding extends WebPageBinding2 {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
