@@ -62,8 +62,6 @@ class MattingVideoDialog : BaseBottomFragmentDialog() {
             dismissAllowingStateLoss()
         }
         binding.progress.isVisible = true
-        // Setup always ends here with a failure after showing the progress view.
-        throw NullPointerException()
     }
 
     companion object {
