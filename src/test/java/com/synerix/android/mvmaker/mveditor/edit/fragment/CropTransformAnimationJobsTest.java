@@ -16,6 +16,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +36,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationBin
 import com.synerix.android.mvmaker.mveditor.edit.fragment.animation.AnimationFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.crop.CropFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.transform.TransformContainer;
+import com.synerix.android.mvmaker.mveditor.edit.fragment.transform.TransformOpacityFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.transform.TransformRotationFragment;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.transform.TransformSizeFragment;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
@@ -46,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
@@ -175,6 +179,27 @@ public class CropTransformAnimationJobsTest {
         assertEquals(-90.0, fx.getFloatValAtTime("Rotation", 0L), 1e-3);
         assertEquals(1.5, fx.getFloatValAtTime("Scale X", 0L), 1e-3);
         assertEquals(0f, ClipToolsJobsTest.project().mediaInfos.get(1).getBackgroundInfo().getRotation(), 0f);
+    }
+
+    @Test
+    public void anOpacityTypedInTheOpacityDialogReachesTheClipAndLeavesItsSize() throws Exception {
+        EditActivity activity = ClipToolsJobsTest.editorWithSelectedClip(0);
+        TransformContainer panel = (TransformContainer) ClipToolsJobsTest.openTool(activity, EditMenuItem.Transform, "TransformContainer");
+        panel.binding.tabLayout.getTabAt(3).view.performClick();   // opacity
+        ClipToolsJobsTest.settle();
+        TransformOpacityFragment opacity = (TransformOpacityFragment) panel.getChildFragmentManager().findFragmentByTag("f3");
+        opacity.binding.tvValue.performClick();
+        ClipToolsJobsTest.settle();
+        EditText field = ShadowDialog.getLatestDialog().findViewById(R.id.fdEditorView);
+        field.setText("50");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ClipToolsJobsTest.settle();
+        panel.binding.ivSecond.performClick();   // confirm
+        ClipToolsJobsTest.settle();
+
+        assertEquals(0.5f, ClipToolsJobsTest.project().mediaInfos.get(0).getBlendingInfo().getOpacity(), 1e-3f);
+        assertEquals(0.5, ClipToolsJobsTest.engineClip(0).getPropertyVideoFx().getFloatValAtTime("Opacity", 0L), 1e-3);
+        assertEquals(1f, ClipToolsJobsTest.project().mediaInfos.get(0).getBackgroundInfo().getScaleX(), 1e-3f);
     }
 
     /** The first RecyclerView under [view] whose adapter is an AnimationAdapter of [category]. */

@@ -12,13 +12,13 @@ class ScaleTextChangeHandler(
         // Empty or invalid input falls back to 100%
         val value = editText.text.toString().toFloatOrNull() ?: 100f
 
-        // For example, "150" gives a scale of 1.5, and an empty field gives 1.0.
+        // For example, "50" gives an opacity of 0.5, and an empty field gives 1.0.
         val scaleValue = (value / 100f)
         val viewModel = fragment.getViewModel()
         val transform = viewModel.transform
         // Only notify on a real change, so re-entering the same value raises no change event.
-        if (transform.scale != scaleValue) {
-            transform.scale = scaleValue
+        if (transform.opacity != scaleValue) {
+            transform.opacity = scaleValue
             viewModel.onTransformChanged()
         }
 
