@@ -26,8 +26,8 @@ public final class AssetInstallCallback implements NvsAssetPackageManager.AssetP
     public final void onFinishAssetPackageInstallation(String str, String str2, int i, int err) {
         AnimationAssetItem animationAssetItem = controller.animationParam;
         if (animationAssetItem != null) {
-            // An err of 0 means success. The package id str2 must contain the pending item's id
-            // and the path str must be present before the animation is applied.
+            // An err of 0 means success. The package file path str2 must lie in the pending
+            // item's directory and the package id str must be present before the animation is applied.
             if (err == 0 && str2 != null && kotlin.text.StringsKt.contains(str2, animationAssetItem.dirPath,
                     false) && str != null) {
                 controller.applyAnimation(animationAssetItem, str2, str);
