@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.stt.AutoTextFragment;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.stt.AutoCaptionBean;
+import com.synerix.android.mvmaker.mveditor.edit.subtitle.stt.TaskResponse;
 import com.synerix.android.mvmaker.mveditor.edit.subtitle.stt.LanguageSelectFragment;
 import com.vidma.editor.R;
 
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +81,31 @@ public class SttLanguagePickTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         assertEquals(View.VISIBLE, fail.getVisibility());
+    }
+
+    /** Auto captions: a recognized phrase with two alternative transcriptions gives one caption, from the best one. */
+    @Test
+    public void aPhraseWithTwoAlternativesGivesOneCaption() throws Exception {
+        EditActivity editor = CaptionFragmentTest.editorOnNewProject(RuntimeEnvironment.getApplication());
+        editor.getViewModel().performMenuAction(EditMenuItem.AutoText);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AutoTextFragment autoText = (AutoTextFragment) editor.getSupportFragmentManager().findFragmentByTag("AutoTextFragment");
+        autoText.getMediaInfoMap().put("https://files/clip.wav", editor.getEditor().getClips().get(0));
+
+        String body = "{\"code\":0,\"message\":\"\",\"data\":{\"isCompleted\":true,\"data\":{\"https://files/clip.wav\":[{"
+                + "\"recognitionStatus\":\"Success\",\"channel\":0,\"offset\":\"PT1S\",\"offsetInTicks\":10000000,\"durationInTicks\":10000000,\"nBest\":["
+                + "{\"confidence\":0.9,\"display\":\"Hello world.\",\"displayWords\":["
+                + "{\"displayText\":\"Hello\",\"offset\":\"PT1S\",\"offsetInTicks\":10000000,\"durationInTicks\":5000000},"
+                + "{\"displayText\":\"world.\",\"offset\":\"PT1.5S\",\"offsetInTicks\":15000000,\"durationInTicks\":5000000}]},"
+                + "{\"confidence\":0.5,\"display\":\"Yellow word.\",\"displayWords\":["
+                + "{\"displayText\":\"Yellow\",\"offset\":\"PT1S\",\"offsetInTicks\":10000000,\"durationInTicks\":5000000},"
+                + "{\"displayText\":\"word.\",\"offset\":\"PT1.5S\",\"offsetInTicks\":15000000,\"durationInTicks\":5000000}]}]}]}}}";
+        TaskResponse response = com.synerix.android.lib.log.GsonHelper.fromJson(TaskResponse.class, body);
+        ArrayList<AutoCaptionBean> captions = autoText.getSegmentConverter().parseCaptions(response.getData().getData());
+
+        assertEquals(1, captions.size());
+        assertEquals("Hello world", captions.get(0).getText());
+        assertEquals(1_000_000L, captions.get(0).getOffset());
+        assertEquals(1_000_000L, captions.get(0).getDuration());
     }
 }

@@ -75,8 +75,7 @@ public final class SttCaptionParser {
     }
 
     /**
-     * Captions are appended per map entry in the map's iteration order, then per segment, then per
-     * alternative.
+     * Captions are appended per map entry in the map's iteration order, then per segment.
      */
     public final ArrayList parseCaptions(HashMap transactionMap) {
         ArrayList captionList = new ArrayList();
@@ -131,9 +130,9 @@ public final class SttCaptionParser {
                         bestsWithWords.add(item);
                     }
                 }
-                // Captions are built for every alternative that has display words, not only the
-                // first one.
-                for (SegmentBest best : (ArrayList<SegmentBest>) bestsWithWords) {
+                // Captions are built only for the first alternative that has display words; the
+                // others are alternative transcriptions of the same speech.
+                for (SegmentBest best : (java.util.List<SegmentBest>) kotlin.collections.CollectionsKt.take(bestsWithWords, 1)) {
                     // Word indices after which a caption is split
                     ArrayList splitIndices = new ArrayList();
                     Iterable displayWords2 = best.getDisplayWords();
@@ -277,8 +276,7 @@ public final class SttCaptionParser {
                         segmentCaptions.add(new AutoCaptionBean(wrapped, startUs, durationUs));
                     }
                 }
-                // The captions from all alternatives of a segment are appended together once the
-                // segment is done.
+                // The captions of the segment are appended together once the segment is done.
                 captionList.addAll(segmentCaptions);
             }
             allSegments.addAll((Collection) entry.getValue());
