@@ -31,12 +31,11 @@ internal suspend fun deleteMediaFiles(
                 VFlog.logError("MediaHandler", PermissionMissingMessage(path))
                 needPermissionUris.add(fileUris[index])
             } else {
-                // Only when the MediaStore helper returns false is the row removed by Uri, and
-                // only those paths are reported.
+                deletedFilePaths.add(path)
+                // Only when the MediaStore helper returns false is the row removed by Uri.
                 if (!MediaHandler.deleteFromMediaStore(context, path)) {
                     // Remove the MediaStore row through the file's Uri instead
                     val rowId = context.contentResolver.delete(fileUris[index], null, null)
-                    deletedFilePaths.add(path)
 
                     if (VFlog.willLog(Log.VERBOSE)) {
                         "success to delete $path via FilePath for API 30, rowId: $rowId".also {

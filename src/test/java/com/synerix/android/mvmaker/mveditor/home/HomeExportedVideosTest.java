@@ -251,4 +251,51 @@ public class HomeExportedVideosTest {
         assertFalse(video.exists());
         assertNull(find((List<?>) viewModel.exportedItemsData.d(), video.getPath()));
     }
+
+    /** The device's media store, whose user-consent delete request comes back as a pending intent. */
+    public static class MediaStoreWithConsent extends MediaStoreRows {
+        @Override public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle result = new android.os.Bundle();
+            result.putParcelable("result", android.app.PendingIntent.getActivity(getContext(), 0, new Intent(),
+                    android.app.PendingIntent.FLAG_IMMUTABLE));
+            return result;
+        }
+    }
+
+    @Test
+    @Config(shadows = MediaScanner.class)
+    public void deletingTwoVideosReportsTheOneDeletedWhileTheOtherAwaitsConsent() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreWithConsent.class, "media");
+        File other = new File(dir, "Beach.mp4");
+        try (FileOutputStream out = new FileOutputStream(other)) {
+            out.write(new byte[] {0, 0, 0, 24});
+        }
+        ShadowMediaMetadataRetriever.addMetadata(other.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        startHome();
+        VideoItem trip = find(page.adapter.getCurrentList(), video.getPath());
+        VideoItem beach = find(page.adapter.getCurrentList(), other.getPath());
+        row(trip).performLongClick();
+        idle();
+        row(beach).performClick();
+        idle();
+        // The second file cannot be deleted directly (here it is already gone), so the system is asked.
+        other.delete();
+
+        // Delete, then OK in the confirmation.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ArchiveProjectFragment archive =
+                (ArchiveProjectFragment) home.getSupportFragmentManager().findFragmentByTag("archive");
+        archive.binding.tvTitle.performClick();
+        idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 20 && page.pendingAction == null; i++) {
+            idle();
+        }
+
+        assertNotNull(page.pendingAction);
+        assertFalse(video.exists());
+        // The video deleted at once is reported as deleted.
+        assertTrue(trip.isVisible());
+    }
 }
