@@ -91,14 +91,14 @@ public final class ProjectSnapshot extends HistoryProject {
         return baseCaptionInfo;
     }
 
-    /**
-     * Searches only the pip clip list. Returns null when that list is null or holds no match.
-     */
     /** The snapshot's main-track clips (videoClipInfoList). */
     public final java.util.ArrayList<MediaInfo> getMediaInfos() {
         return getVideoClipInfoList();
     }
 
+    /**
+     * Searches only the pip clip list. Returns null when that list is null or holds no match.
+     */
     public final MediaInfo findMediaInfoByUuid(String uuid) {
         MediaInfo mediaInfo;
         Intrinsics.checkNotNullParameter(uuid, "uuid");
