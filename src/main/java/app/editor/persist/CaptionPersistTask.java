@@ -152,9 +152,9 @@ public final class CaptionPersistTask extends AbstractTask {
                 if (kotlin.text.StringsKt.isBlank(json)) {
                     return;
                 }
-                store3.putString(fx.getUuid(), json);
                 VideoFxInfo oldFx = (VideoFxInfo) captionsToRemove;
                 store3.remove(oldFx.getUuid());
+                store3.putString(fx.getUuid(), json);
                 Set storedFx = store3.getStringSet("video_fx_clips", null);
                 Set fxUuids;
                 if (storedFx != null) {

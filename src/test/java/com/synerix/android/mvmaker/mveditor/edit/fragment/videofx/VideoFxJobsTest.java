@@ -14,6 +14,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.editor.persist.CaptionPersistTask;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +38,7 @@ import com.synerix.android.mvmaker.mveditor.edit.fragment.videofx.board.VideoFxB
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
 import com.synerix.android.mvmaker.mveditor.edit.undo.SnapshotManager;
 import com.synerix.android.mvmaker.mveditor.resdb.ResourceDbHandler;
+import com.tencent.mmkv.MMKV;
 import com.vidma.editor.R;
 
 import editor.vfx.adjust.AdjustNormalFragment;
@@ -295,5 +298,27 @@ public class VideoFxJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1f, engineFx.get().getFilterIntensity(), 0f);
         assertEquals(1f, project().getVideoFxInfoList().get(0).getCartoonInfo().getIntensity(), 0f);
+    }
+
+    /** An effect replaced by one under the same uuid keeps the new effect's data in the project's draft store. */
+    @Test
+    public void anEffectReplacedUnderItsOwnUuidKeepsItsStoredData() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        editor(app);
+        com.synerix.android.mvmaker.mveditor.Quiet.whileBusy();
+        VideoFxInfo old = new VideoFxInfo();
+        old.setName("Glow");
+        VideoFxInfo fx = new VideoFxInfo();
+        fx.setUuid(old.getUuid());
+        fx.setName("Sparkle");
+
+        // The task the effect panel hands the draft store for a replacement.
+        new CaptionPersistTask(project(), fx, old, 2).run();
+
+        MMKV store = MMKV.o(project().label);
+        assertTrue(store.getStringSet("video_fx_clips", null).contains(fx.getUuid()));
+        String json = store.getString(fx.getUuid(), null);
+        assertNotNull(json);
+        assertTrue(json.contains("Sparkle"));
     }
 }
