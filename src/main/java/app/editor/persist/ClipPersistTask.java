@@ -39,6 +39,9 @@ public final class ClipPersistTask extends AbstractTask {
                 // If clip cannot be turned into JSON, nothing is written and target stays stored
                 // and listed.
                 if (jsonObject != null) {
+                    // target's data is removed before clip's is written, so a uuid they share
+                    // keeps clip's data.
+                    ClipStore.removeClip(store, target.getUuid());
                     for (String key : ClipStore.clipKeys) {
                         JsonElement element = jsonObject.remove(key);
                         if (ClipStore.audioKeys.contains(key)) {
@@ -46,8 +49,6 @@ public final class ClipPersistTask extends AbstractTask {
                         }
                     }
                     store.putString(clip.getUuid(), jsonObject.toString());
-                    // target's data is removed only after clip's JSON has been written.
-                    ClipStore.removeClip(store, target.getUuid());
                     Set oldUuids = store.getStringSet("audio_clips", (Set) null);
                     Set uuids;
                     if (oldUuids != null) {

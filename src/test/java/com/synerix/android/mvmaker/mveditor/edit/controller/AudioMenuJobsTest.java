@@ -17,6 +17,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.SeekBar;
 
+import app.editor.persist.ClipPersistTask;
+
 import com.meicam.sdk.NvsAudioClip;
 import com.meicam.sdk.NvsAudioTrack;
 import com.synerix.android.media.editorbase.base.MediaInfo;
@@ -24,6 +26,7 @@ import com.synerix.android.mvmaker.mveditor.edit.EditActivity;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
 import com.synerix.android.mvmaker.mveditor.edit.fragment.volume.VolumeBottomDialog;
 import com.synerix.android.mvmaker.mveditor.edit.menu.EditMenuItem;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -311,5 +314,19 @@ public class AudioMenuJobsTest {
         bar.setProgress(percent);
         listener.onProgressChanged(bar, percent, true);
         listener.onStopTrackingTouch(bar);
+    }
+
+    /** An audio clip saved in place of its earlier state (the same uuid) keeps its data in the project's draft store. */
+    @Test
+    public void anAudioClipSavedOverItsEarlierStateKeepsItsStoredData() throws Exception {
+        editorWithSelectedAudio();
+        MediaInfo sound = project().audioClips.get(0);
+
+        new ClipPersistTask(project(), sound, sound.deepCopy(), 0).run();
+
+        MMKV store = MMKV.o(project().label);
+        assertTrue(store.getStringSet("audio_clips", null).contains(sound.getUuid()));
+        assertNotNull(store.getString(sound.getUuid(), null));
+        assertNotNull(store.getString("volume_Info_" + sound.getUuid(), null));
     }
 }
