@@ -125,10 +125,10 @@ class MaskData : Serializable, Copyable<MaskData> {
         if (maskRegionInfoList.isEmpty()) {
             regionInfo.regionInfoArray?.clear()
         } else {
+            regionInfo.regionInfoArray?.clear()
             maskRegionInfoList.forEach {
                 val tmp = NvsMaskRegionInfo.RegionInfo(it.type)
                 it.syncTo(tmp)
-                regionInfo.regionInfoArray?.clear()
                 regionInfo.addRegionInfo(tmp)
             }
         }

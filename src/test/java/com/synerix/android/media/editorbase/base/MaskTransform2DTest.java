@@ -54,4 +54,23 @@ public class MaskTransform2DTest {
         assertEquals(15f, copy.getEllipseTheta(), 0f);
         assertEquals(0.2f, copy.getCenter().getPosY(), 0f);
     }
+
+    @Test
+    public void aMaskOfTwoRegionsReadFromTheEngineIsWrittenBackWithBoth() {
+        NvsMaskRegionInfo placed = new NvsMaskRegionInfo();
+        NvsMaskRegionInfo.RegionInfo ellipse = new NvsMaskRegionInfo.RegionInfo(2);
+        ellipse.setEllipse2D(new NvsMaskRegionInfo.Ellipse2D(new NvsPosition2D(0.1f, 0.2f), 0.4f, 0.3f, 15f));
+        placed.addRegionInfo(ellipse);
+        placed.addRegionInfo(new NvsMaskRegionInfo.RegionInfo(0));
+        MaskData saved = new MaskData();
+        saved.syncFromNvsMaskRegionInfo(placed);
+
+        NvsMaskRegionInfo restored = new NvsMaskRegionInfo();
+        saved.syncToNvsMaskRegionInfo(restored);
+
+        assertEquals(2, restored.getRegionInfoArray().size());
+        assertEquals(2, restored.getRegionInfoArray().get(0).getType());
+        assertEquals(0.4f, restored.getRegionInfoArray().get(0).getEllipse2D().getA(), 0f);
+        assertEquals(0, restored.getRegionInfoArray().get(1).getType());
+    }
 }
