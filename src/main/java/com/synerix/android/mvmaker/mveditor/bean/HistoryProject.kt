@@ -281,8 +281,8 @@ open class HistoryProject : Serializable {
             val configs = VfxConfigCache.configs
             if (configs.size > 120) {
                 configs.clear()
-                configs.putAll(configMaps)
             }
+            configs.putAll(configMaps)
         }
     }
 

@@ -72,6 +72,11 @@ public class HomeProjectListTest {
 
     /** The same, with a caption of the text over its first 2 s when caption is not null. */
     private String saveProject(String name, String caption) throws Exception {
+        return saveProject(name, caption, null);
+    }
+
+    /** The same, with the effect over the project when fx is not null. */
+    private String saveProject(String name, String caption, com.synerix.android.media.editorbase.base.VideoFxInfo fx) throws Exception {
         File photo = new File(context.getFilesDir(), "photo.png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
         MediaInfo clip = new MediaInfo();
@@ -89,6 +94,9 @@ public class HomeProjectListTest {
             info.setOutPointMs(2000L);
             project.captionList.add(info);
             com.bumptech.glide.c_2.f(project, info);
+        }
+        if (fx != null) {
+            project.filterInfos.add(fx);
         }
         BaseDraft drafts = DraftRepositoryFacade.currentRepository();
         String id = drafts.addProject2(project);
@@ -303,6 +311,37 @@ public class HomeProjectListTest {
         assertEquals(1, opened.mediaInfos.size());
         assertEquals(new File(context.getFilesDir(), "photo.png").getPath(), opened.mediaInfos.get(0).getLocalPath());
         assertEquals(3000L, opened.getDurationMs());
+    }
+
+    @Test
+    public void openingASavedProjectWithAnEffectFromHomeKeepsTheEffectsConfigAtHand() throws Exception {
+        // An effect folder on disk, as a downloaded effect leaves it: its config.json.
+        File glow = new File(context.getFilesDir(), "fx/glow");
+        glow.mkdirs();
+        java.nio.file.Files.writeString(new File(glow, "config.json").toPath(),
+                "{\"name\":\"glow\",\"publishDate\":\"2024\",\"vfxEngineMinVersion\":\"1\","
+                        + "\"shader\":{\"vertexShader\":\"void main(){}\",\"fragmentShader\":\"void main(){}\"}}");
+        com.synerix.android.media.editorbase.base.VideoFxInfo fx = new com.synerix.android.media.editorbase.base.VideoFxInfo();
+        fx.setVfxPath(glow.getPath());
+        fx.setUiOutPointMs(3000L);
+        String id = saveProject("Glow", null, fx);
+        HistoryProjectFragment page = projectPage(startHome());
+
+        page.openVideoProject(find(page.getViewModel().getProjects(), id), null);
+
+        // The project is read back off the main thread, then the editor opens on it.
+        boolean opened = false;
+        for (int i = 0; i < 20 && !opened; i++) {
+            waitForSaving();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (started != null) {
+                opened |= EditActivity.class.getName().equals(started.getComponent().getClassName());
+                started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+        }
+        assertTrue(opened);
+        // The effect's config read while the project was loaded is kept for the editor.
+        assertNotNull(com.synerix.android.media.editorbase.meishe.vfx.VfxConfigCache.getConfig(glow.getPath()));
     }
 
     /** The row of the list for the project with the id, scrolled into view; or null. */
