@@ -1287,6 +1287,16 @@ public class MediaEditProject {
             }
         }
         final Iterator iterator2 = this.stickerList.iterator();
+        while (iterator2.hasNext()) {
+            final com.synerix.android.media.editorbase.base.StickerInfo stickerInfo = (com.synerix.android.media.editorbase.base.StickerInfo) iterator2.next();
+            if (b) {
+                stickerInfo.inPointMs += 100L;
+                stickerInfo.outPointMs += 100L;
+            } else {
+                stickerInfo.inPointMs -= 100L;
+                stickerInfo.outPointMs -= 100L;
+            }
+        }
         if (!iterator2.hasNext()) {
             // Pip clips, audio clips and filters only have their stored millisecond points shifted
             // by 100; no timeline clip is moved here. Nothing clamps, so on a backward shift a
@@ -1329,13 +1339,6 @@ public class MediaEditProject {
             this.rebuildVideoFx(false);
             return;
         }
-        final Object next = iterator2.next();
-        if (b) {
-            text.StringFormatter.formatValue(next);
-            throw null;
-        }
-        text.StringFormatter.formatValue(next);
-        throw null;
     }
 
     public final MeiSheVideoCompiler getEngineHolder() {

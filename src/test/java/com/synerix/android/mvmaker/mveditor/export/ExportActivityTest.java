@@ -17,7 +17,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.synerix.android.media.editorbase.base.CoverInfo;
 import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.media.editorbase.base.StickerInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.edit.TimelineEditUtils;
@@ -133,6 +135,19 @@ public class ExportActivityTest {
         assertTrue(lines.contains("fps=60/1"));
         // An unpaid user's video carries the watermark.
         assertTrue(lines.stream().anyMatch(l -> l.startsWith("watermark=")));
+    }
+
+    /** A project with a cover and a sticker exports; the shift behind the cover is undone after. */
+    @Test
+    public void aProjectWithACoverAndAStickerExports() throws Exception {
+        MediaEditProject project = newProject();
+        project.coverInfo = new CoverInfo(1, new File(RuntimeEnvironment.getApplication().getFilesDir(), "picture.png").getPath());
+        StickerInfo sticker = new StickerInfo();
+        sticker.outPointMs = 1000L;
+        project.captionClips.add(sticker);
+        openExportPage(new ExportParam(false, false, false, false, false, false, 0L, 0L, false, 448));
+        idleUntil(() -> lastState(project) instanceof Success);
+        assertEquals(1000L, sticker.outPointMs);
     }
 
     @Test
