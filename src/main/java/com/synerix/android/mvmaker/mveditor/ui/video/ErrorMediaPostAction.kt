@@ -7,9 +7,9 @@ class ErrorMediaPostAction(
     private val errorMediaList: List<MediaInfo>,
 ) : () -> Unit {
     override fun invoke() {
-        // Each failed item is added separately, in list order; an empty list does nothing.
+        // Each failed item is deselected separately, in list order; an empty list does nothing.
         for (mediaInfo in errorMediaList) {
-            activity.albumViewModel.applyEdit(AddMediaAction(mediaInfo))
+            activity.albumViewModel.applyEdit(CancelMaterialEvent(mediaInfo))
         }
     }
 }

@@ -319,6 +319,31 @@ public class StockSearchTest {
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("DownloadProgressFragment"));
     }
 
+    /** The music extract's video picker: a picked stock video that fails to download, its retry dialog dismissed, is dropped and not fetched again. */
+    @Test
+    public void aFailedStockVideoDismissedInTheExtractPickerIsDropped() throws Exception {
+        serveSunsetHit();
+        java.util.concurrent.atomic.AtomicInteger fetches = new java.util.concurrent.atomic.AtomicInteger();
+        server.removeContext("/files/v201.mp4");
+        server.createContext("/files/v201.mp4", exchange -> {
+            fetches.incrementAndGet();
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        QuickSelectVideoMaterialActivity activity = org.robolectric.Robolectric.buildActivity(QuickSelectVideoMaterialActivity.class,
+                new Intent().putExtra("from", "extract")).setup().get();
+        activity.getStockViewModel().search("sunset");
+        activity.getAlbumViewModel().applyEdit(new SelectMaterialEvent(awaitResult(activity.getStockViewModel()).get(0)));
+        MaterialSelectActivityTest.run(activity, 30);
+        int tries = fetches.get();
+        assertTrue(tries > 0);
+
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        MaterialSelectActivityTest.run(activity, 30);
+        assertEquals(tries, fetches.get());
+        assertTrue(activity.getSelectedMedia().isEmpty());
+    }
+
     /** From the new project's media selection: an album picture and a stock video found by search and tapped go to the editor. */
     @Test
     public void aStockPickWithAnAlbumPictureOpensTheEditor() throws Exception {
