@@ -388,6 +388,25 @@ public class TemplatePathTest {
         assertEquals(0, layout.getScrollX());
     }
 
+    /** A page whose cover was hidden for playback shows its cover again when it is paged away and back. */
+    @Test
+    public void aPreviewPagePagedAwayAndBackShowsItsCoverAgain() throws Exception {
+        TemplateListFragment.isInitialSelection = false;
+        HomeActivity home = openTemplatesTab(6);
+        TemplatePreviewFragment preview = previewSecondTemplate(home);
+        int shown = preview.playingPosition;
+        TemplateItemBinding page = DataBindingUtil.getBinding(preview.pagerLayoutManager.findViewByPosition(shown));
+        page.ivPreviewImg.setVisibility(android.view.View.INVISIBLE);
+
+        preview.binding.videoTemplateDisplay.scrollToPosition(shown + 1);
+        MaterialSelectActivityTest.run(home, 5);
+        preview.binding.videoTemplateDisplay.scrollToPosition(shown);
+        MaterialSelectActivityTest.run(home, 5);
+
+        assertTrue(page.root.isAttachedToWindow());
+        assertEquals(android.view.View.VISIBLE, page.ivPreviewImg.getVisibility());
+    }
+
     /** On home's Templates tab, the second category tab's second template tapped: its preview, laid out. */
     private static TemplatePreviewFragment previewSecondTemplate(HomeActivity home) throws Exception {
         TemplateListFragment list = (TemplateListFragment) shown(home, "template");

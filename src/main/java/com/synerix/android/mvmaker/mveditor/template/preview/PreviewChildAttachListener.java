@@ -66,7 +66,7 @@ public final class PreviewChildAttachListener implements RecyclerView.OnChildAtt
                     DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
                     PreviewPanelBinding previewPanelBinding = (PreviewPanelBinding)androidx.databinding.ViewDataBinding.getBinding(view2);
                     if (previewPanelBinding != null) {
-                        View previewImage = previewPanelBinding.badgeImage;
+                        View previewImage = previewPanelBinding.ivPreviewImg;
                         Intrinsics.checkNotNullExpressionValue(previewImage, "ivPreviewImg");
                         // Sets the preview image back to VISIBLE (0), so a page that returns
                         // starts with its preview image showing.
