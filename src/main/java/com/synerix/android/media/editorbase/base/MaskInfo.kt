@@ -219,10 +219,10 @@ class MaskInfo : Serializable, Copyable<MaskInfo> {
             nvsObj?.regionInfoArray?.clear()
             return
         }
+        nvsObj?.regionInfoArray?.clear()
         maskRegionInfoList.forEach { item ->
             val regionInfo = NvsMaskRegionInfo.RegionInfo(item.type)
             item.syncTo(regionInfo)
-            nvsObj?.regionInfoArray?.clear()
             nvsObj?.addRegionInfo(regionInfo)
         }
     }

@@ -73,4 +73,20 @@ public class MaskTransform2DTest {
         assertEquals(0.4f, restored.getRegionInfoArray().get(0).getEllipse2D().getA(), 0f);
         assertEquals(0, restored.getRegionInfoArray().get(1).getType());
     }
+
+    @Test
+    public void anOldFormatMaskOfTwoRegionsIsWrittenToTheEngineWithBoth() {
+        NvsMaskRegionInfo placed = new NvsMaskRegionInfo();
+        placed.addRegionInfo(new NvsMaskRegionInfo.RegionInfo(2));
+        placed.addRegionInfo(new NvsMaskRegionInfo.RegionInfo(0));
+        MaskInfo saved = new MaskInfo();
+        saved.syncFrom(placed);
+
+        NvsMaskRegionInfo restored = new NvsMaskRegionInfo();
+        saved.syncTo(restored);
+
+        assertEquals(2, restored.getRegionInfoArray().size());
+        assertEquals(2, restored.getRegionInfoArray().get(0).getType());
+        assertEquals(0, restored.getRegionInfoArray().get(1).getType());
+    }
 }
