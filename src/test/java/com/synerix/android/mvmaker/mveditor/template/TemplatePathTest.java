@@ -398,9 +398,10 @@ public class TemplatePathTest {
         TemplateItemBinding page = DataBindingUtil.getBinding(preview.pagerLayoutManager.findViewByPosition(shown));
         page.ivPreviewImg.setVisibility(android.view.View.INVISIBLE);
 
-        preview.binding.videoTemplateDisplay.scrollToPosition(shown + 1);
+        androidx.recyclerview.widget.RecyclerView pager = preview.binding.videoTemplateDisplay;
+        pager.scrollBy(0, pager.getHeight());
         MaterialSelectActivityTest.run(home, 5);
-        preview.binding.videoTemplateDisplay.scrollToPosition(shown);
+        pager.scrollBy(0, -pager.getHeight());
         MaterialSelectActivityTest.run(home, 5);
 
         assertTrue(page.root.isAttachedToWindow());
