@@ -150,6 +150,20 @@ public class ExportActivityTest {
         assertEquals(1000L, sticker.outPointMs);
     }
 
+    /** A template export whose package step fails (here: no cover GIF was made) is not marked finished. */
+    @Test
+    public void aTemplateExportWhosePackageFailsIsNotMarkedFinished() throws Exception {
+        MediaEditProject project = newProject();
+        ExportActivity page = openExportPage(new ExportParam(false, true, true, true, false, true, 0L, 1_000_000L)).get();
+        idleUntil(() -> lastState(project) instanceof Success);
+        ExportViewModel viewModel = new ViewModelProvider(page).get(ExportViewModel.class);
+        for (int i = 0; i < 100 && !viewModel.exportingState.getValue(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(viewModel.exportingState.getValue());
+    }
+
     @Test
     public void theResultPagePlaysTheExportedVideo() throws Exception {
         MediaEditProject project = newProject();
