@@ -87,12 +87,12 @@ open class HistoryProject : Serializable {
 
     /**
      * A stored ratioInfo always wins. The ratio built from widthPart and heightPart is used only
-     * when a part is NaN or the preset list is empty.
+     * when no preset has these parts.
      */
     fun getRatioInfoOrDefault(): RatioInfo {
-        // The first preset is taken whenever both parts are valid numbers.
+        // The first preset whose parts equal widthPart and heightPart is taken.
         return ratioInfo ?: RatioRepository.ratios.find {
-            !widthPart.isNaN() && !heightPart.isNaN()
+            it.w == widthPart && it.h == heightPart
         }?.let { RatioInfo(it) } ?: RatioInfo(
             widthPart, heightPart, widthPart, heightPart
         )

@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.synerix.android.lib.log.GsonHelper;
 import com.synerix.android.media.editorbase.base.caption.CaptionInfo;
 import com.synerix.android.media.editorbase.base.MediaInfo;
+import com.synerix.android.media.editorbase.extradata.RatioInfo;
 import com.synerix.android.media.editorbase.meishe.MediaEditProject;
 import com.synerix.android.media.editorbase.meishe.StreamingProjectManager;
 import com.synerix.android.mvmaker.mveditor.bean.HistoryProject;
@@ -109,5 +110,30 @@ public class MaterialTemplateSelectActivityTest {
         assertEquals(2, listed.size());
         assertEquals(beach.getAbsolutePath(), listed.get(0).getLocalPath());
         assertEquals(dog.getAbsolutePath(), listed.get(1).getLocalPath());
+    }
+
+    /** A 9:16 template with no stored ratio, filled: its project takes the 9:16 preset, not the first ("original") one. */
+    @Test
+    public void aFilledNineBySixteenTemplateKeepsItsRatio() throws Exception {
+        DeviceMediaStore.install();
+        DeviceMediaStore.addImage("beach.png", "Camera", 1);
+        DeviceMediaStore.addImage("dog.png", "Camera", 2);
+        writeTemplate(DeviceMediaStore.addImage("empty.png", "Template", 3));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialTemplateSelectActivity.class)
+                .putExtra("project_type", "TemplateProject").putExtra("template_id", "tpl-1").putExtra("template_type", "slideshow");
+        MaterialTemplateSelectActivity activity =
+                Robolectric.buildActivity(MaterialTemplateSelectActivity.class, intent).setup().get();
+        MaterialSelectActivityTest.run(activity, 20);
+        AlbumMediaAdapter pictures = ((LocalAlbumFragment) activity.getSupportFragmentManager().findFragmentByTag("material")).pagerAdapter.adapters.get(1);
+        pictures.recyclerView.getChildAt(1).performClick();
+        MaterialSelectActivityTest.run(activity, 10);
+        pictures.recyclerView.getChildAt(2).performClick();
+        MaterialSelectActivityTest.run(activity, 10);
+        activity.getBinder().getIvNext().performClick();
+        MaterialSelectActivityTest.run(activity, 30);
+
+        RatioInfo ratio = StreamingProjectManager.currentProject.ratioInfo;
+        assertFalse(ratio.isOriginal());
+        assertEquals("9:16", ratio.getRatioString());
     }
 }
