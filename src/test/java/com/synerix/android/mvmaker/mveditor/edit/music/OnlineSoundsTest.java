@@ -286,8 +286,8 @@ public class OnlineSoundsTest {
     public void anAutoMusicRowAddedIsDownloadedAndLandsOnTheAudioTrack() throws Exception {
         String base = serveTwoSecondSounds();
         popMusic(base, "c1");
-        // Auto music draws one track id from each twentieth of its list: the song's name holds the first twenty.
-        resourceDatabase("UPDATE MusicDetail SET name = '" + String.join(" ", (List<String>) AutoMusicPicker.trackIds.subList(0, 20)) + "'");
+        // Auto music draws one track id from each thirtieth of its list: the song's name holds the whole first thirtieth.
+        resourceDatabase("UPDATE MusicDetail SET name = '" + String.join(" ", (List<String>) AutoMusicPicker.trackIds.subList(0, AutoMusicPicker.trackIds.size() / 30)) + "'");
 
         // The editor's Auto music opens its panel; the row matched by the drawn id is added.
         EditActivity editor = editor();
